@@ -67,6 +67,18 @@ public class SalseAppActivity extends FragmentActivity implements View.OnClickLi
 			onetab_TextView.setTextColor(getResources().getColor(R.color.titlebackcolor));
 			hideall(1);
 			break;
+		case R.id.salse_secondtab_layoutid:
+			initalltab();
+			twotab_imageView.setImageResource(R.drawable.secondtab_true);
+			twotab_TextView.setTextColor(getResources().getColor(R.color.titlebackcolor));
+			hideall(2);
+			break;
+		case R.id.salse_thirdtab_layoutid:
+			initalltab();
+			thirdtab_imageView.setImageResource(R.drawable.thirdtab_true);
+			thirdtab_TextView.setTextColor(getResources().getColor(R.color.titlebackcolor));
+			hideall(3);
+			break;
 		case R.id.salse_app_to_shopapp:
 			Intent choiseintent=new Intent(SalseAppActivity.this,MainActivity.class);
 			startActivity(choiseintent);
