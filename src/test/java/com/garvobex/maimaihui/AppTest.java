@@ -1,0 +1,79 @@
+package com.garvobex.maimaihui;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/** What the app's tests share: the stub shop server, waiting for its answers, the saved login. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	public static final String DEMO_PHONE = "13800000000";
+	public static final String DEMO_PASSWORD = "123456";
+	protected static ShopServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = ShopServer.start();
+		}
+	}
+
+	/** Runs the main looper until the condition holds: Volley answers on its own threads and delivers there. */
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 15000;
+		try {
+			while (!condition.call()) {
+				if (System.currentTimeMillis() > end) {
+					fail("waited in vain");
+				}
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(10);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Clicks the view and returns the text of the toast that follows, at once or after the server's answer. */
+	public static String toastAfterClick(View view) {
+		final int before = ShadowToast.shownToastCount();
+		view.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.shownToastCount() > before;
+			}
+		});
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	public static SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("com.garvobex.maimaihui", Context.MODE_PRIVATE);
+	}
+
+	/** Saves the demo shop's login, as UserLoadingActivity does after logging in. */
+	public static void saveDemoLogin() {
+		preferences().edit().putString("usernamEditText", DEMO_PHONE).putString("passwordEditText", DEMO_PASSWORD)
+				.putString("stgcid", "1111").putString("shopid", "1").putString("userid", "1")
+				.putString("username", "张三").putString("sex", "1").putString("uname", "").putString("headimg", "").commit();
+	}
+
+	public static Intent nextStarted(android.app.Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}
