@@ -137,7 +137,8 @@ public class ShopServer {
 		return params;
 	}
 
-	Object answer(String endpoint, Map<String, String> p) throws JSONException {
+	/** Answers one request, as the server does over http. */
+	public Object answer(String endpoint, Map<String, String> p) throws JSONException {
 		switch (endpoint) {
 		case "shopLogin":
 			return login(p.get("phone"), p.get("pwd"));

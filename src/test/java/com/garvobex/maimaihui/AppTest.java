@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
 
 import shopserver.ShopServer;
 
@@ -71,6 +74,25 @@ public abstract class AppTest {
 		preferences().edit().putString("usernamEditText", DEMO_PHONE).putString("passwordEditText", DEMO_PASSWORD)
 				.putString("stgcid", "1111").putString("shopid", "1").putString("userid", "1")
 				.putString("username", "张三").putString("sex", "1").putString("uname", "").putString("headimg", "").commit();
+	}
+
+	/** Registers a shop straight with the server (in 文三路商圈) and returns its shopid. */
+	public static String registerShop(String phone, String password) throws Exception {
+		HashMap<String, String> p = new HashMap<String, String>();
+		p.put("name", "王五");
+		p.put("sex", "1");
+		p.put("pwd", password);
+		p.put("shopname", "王五商店");
+		p.put("phone", phone);
+		p.put("stgcid", "1111");
+		p.put("ownerfrontimage", "front");
+		p.put("ownersideimage", "side");
+		p.put("businesslicenseimg", "licence");
+		server.answer("shopRegister", p);
+		p.clear();
+		p.put("phone", phone);
+		p.put("pwd", password);
+		return ((JSONObject) server.answer("shopLogin", p)).getString("shopid");
 	}
 
 	public static Intent nextStarted(android.app.Activity activity) {
