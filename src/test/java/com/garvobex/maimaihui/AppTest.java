@@ -53,6 +53,11 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Runs what is due on the main looper. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Clicks the view and returns the text of the toast that follows, at once or after the server's answer. */
 	public static String toastAfterClick(View view) {
 		final int before = ShadowToast.shownToastCount();
