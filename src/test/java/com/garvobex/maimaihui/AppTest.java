@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.BeforeClass;
@@ -19,6 +21,8 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import shopserver.ShopServer;
 
@@ -56,6 +60,21 @@ public abstract class AppTest {
 	/** Runs what is due on the main looper. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls the list to its start (down) or its end (up), then drags it on and lets it go. */
+	public static void pull(PullToRefreshListView list, boolean down) {
+		int direction = down ? -1 : 1;
+		for (int i = 0; i < 50 && list.getRefreshableView().canScrollList(direction); i++) {
+			list.getRefreshableView().scrollListBy(100 * direction);
+		}
+		long time = SystemClock.uptimeMillis();
+		float y = list.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+		for (int step = 1; step <= 20; step++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10, y + (down ? 30 : -30) * step, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, 10, y + (down ? 600 : -600), 0));
 	}
 
 	/** Clicks the view and returns the text of the toast that follows, at once or after the server's answer. */

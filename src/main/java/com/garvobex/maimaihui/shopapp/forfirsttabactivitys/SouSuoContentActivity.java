@@ -132,11 +132,19 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase refreshView) {
+				mindex=1;
+				GotohttpContent(mindex);
 			}
 
 			@Override
 			public void onPullUpToRefresh(
 					PullToRefreshBase refreshView) {
+				if (mindex*10<allnumber) {
+					mindex++;
+					GotohttpContent(mindex);
+				}else {
+					handler.sendEmptyMessage(1);
+				}
 			}
 		});
 	}
@@ -151,7 +159,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 		parmes.put("pageNumber", "10");
 		parmes.put("pageIndex",index+"");
 		new MyHttpRequest().UsePostOrGet(parmes, "http://mall.example/ShopInterface/Shop/searchGoods",
-				SouSuoContentActivity.this, 1,SouSuoContentActivity.this);
+				SouSuoContentActivity.this, index==1?1:2,SouSuoContentActivity.this);
 	}
 	@Override
 	public void onClick(View v) {
@@ -221,6 +229,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 			switch (msg.what) {
 			case 1:
 				gotodolistview();
+				listView.onRefreshComplete();
 				break;
 			/**重新刷新商品列表*/
 			case 3:
