@@ -51,7 +51,7 @@ public class DingDanContentActivity extends MyBaseActivity implements
 		new MyHttpRequest()
 				.UsePostOrGet(
 						parmes,
-						"https://api.shop.example/QcmInterface/Shop/getStorageOutDetail",
+						"http://api.shop.example/QcmInterface/Shop/getStorageOutDetail",
 						this, 1, this);
 	}
 
