@@ -20,6 +20,7 @@ import com.garvobex.maimaihui.adapter.ThirdTabAdapter;
 import com.garvobex.maimaihui.loading.UserLoadingActivity;
 import com.garvobex.maimaihui.myview.CircleImageView;
 import com.garvobex.maimaihui.shopapp.forfirsttabactivitys.ChangeAddressActivity;
+import com.garvobex.maimaihui.shopapp.forthirdtabactvitys.AliteActivity;
 import com.garvobex.maimaihui.shopapp.forthirdtabactvitys.ChangMineActivity;
 import com.garvobex.maimaihui.shopapp.forthirdtabactvitys.MineSetActivity;
 import com.garvobex.maimaihui.shopapp.forthirdtabactvitys.TongJiActivity;
@@ -55,6 +56,10 @@ public class ThirdTabFragment extends Fragment implements View.OnClickListener{
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				switch (arg2) {
+				case 0://余额
+					Intent aliteIntent=new Intent(getActivity(),AliteActivity.class);
+					startActivity(aliteIntent);
+					break;
 				case 2://地址管理
 					Intent addressIntent=new Intent(getActivity(),ChangeAddressActivity.class);
 					startActivity(addressIntent);
