@@ -79,8 +79,17 @@ public abstract class AppTest {
 
 	/** Clicks the view and returns the text of the toast that follows, at once or after the server's answer. */
 	public static String toastAfterClick(View view) {
-		final int before = ShadowToast.shownToastCount();
+		int before = ShadowToast.shownToastCount();
 		view.performClick();
+		return toastAfter(before);
+	}
+
+	/** Waits for the next toast, such as one that follows the server's answer, and returns its text. */
+	public static String nextToast() {
+		return toastAfter(ShadowToast.shownToastCount());
+	}
+
+	static String toastAfter(final int before) {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowToast.shownToastCount() > before;

@@ -108,7 +108,7 @@ public class ProfileTest extends AppTest {
 		out.write(png());
 		out.close();
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
-		assertEquals("修改成功", toastAfterClick(new android.view.View(activity)));
+		assertEquals("修改成功", nextToast());
 		assertTrue(preferences().getString("headimg", "").startsWith("http://"));
 
 		activity.findViewById(R.id.changemind_namechange).performClick();
@@ -149,10 +149,10 @@ public class ProfileTest extends AppTest {
 		assertEquals("选择您的身份证图片", toastAfterClick(trueName.findViewById(sure)));
 		trueName.findViewById(R.id.sure_zhengmian).performClick();
 		photo(trueName, trueName.photoPopupWindow, true);
-		assertEquals("身份证正面图片选择成功", toastAfterClick(new android.view.View(trueName)));
+		assertEquals("身份证正面图片选择成功", nextToast());
 		trueName.findViewById(R.id.sure_fanmian).performClick();
 		photo(trueName, trueName.photoPopupWindow, false);
-		assertEquals("身份证反面图片选择成功", toastAfterClick(new android.view.View(trueName)));
+		assertEquals("身份证反面图片选择成功", nextToast());
 		trueName.findViewById(sure).performClick();
 		waitFor(() -> trueName.isFinishing());
 		assertEquals("实名认证", text(started(trueName), R.id.changemin_sucessfultitle_textview));
@@ -162,7 +162,7 @@ public class ProfileTest extends AppTest {
 		DanWeiSureActivity danWei = (DanWeiSureActivity) started(mine);
 		danWei.findViewById(R.id.danwei_imageview).performClick();
 		photo(danWei, danWei.photoPopupWindow, true);
-		assertEquals("图片选择成功", toastAfterClick(new android.view.View(danWei)));
+		assertEquals("图片选择成功", nextToast());
 		danWei.findViewById(R.id.changemind_danwei_sure_suretextview).performClick();
 		waitFor(() -> danWei.isFinishing());
 		assertEquals("单位认证", text(started(danWei), R.id.changemin_sucessfultitle_textview));
