@@ -109,6 +109,13 @@ public abstract class AppTest {
 				.putString("username", "张三").putString("sex", "1").putString("uname", "").putString("headimg", "").commit();
 	}
 
+	static int phones = 0;
+
+	/** A phone number that no shop has yet. */
+	public static String newPhone() {
+		return "1500000" + (1000 + phones++);
+	}
+
 	/** Registers a shop straight with the server (in 文三路商圈) and returns its shopid. */
 	public static String registerShop(String phone, String password) throws Exception {
 		HashMap<String, String> p = new HashMap<String, String>();

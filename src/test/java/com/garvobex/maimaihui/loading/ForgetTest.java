@@ -41,7 +41,7 @@ public class ForgetTest extends AppTest {
 
 	@Test
 	public void theNewPasswordLogsIn() throws Exception {
-		String phone = "1350000" + (1000 + (int) (Math.random() * 9000));
+		String phone = newPhone();
 		registerShop(phone, "old123");
 		SetNewPasswordActivity set = codeChecked(phone);
 		type(set, R.id.forget_pasword_editext, "new12345");

@@ -86,7 +86,7 @@ public class RegistTest extends AppTest {
 
 	@Test
 	public void aRegisteredShopCanLogIn() {
-		String phone = "1370000" + (1000 + (int) (Math.random() * 9000));
+		String phone = newPhone();
 		type(R.id.regist_username_editext, "李四");
 		type(R.id.regist_shopname_editext, "李四便利店");
 		type(R.id.regist_loadingpasword_editext, "abc12345");

@@ -46,7 +46,7 @@ public class TwoTabFragmentTest extends AppTest {
 
 	@Test
 	public void theShopsOrdersPageNewestFirstAndOpenTheirDetail() throws Exception {
-		String phone = "1310000" + (1000 + (int) (Math.random() * 9000));
+		String phone = newPhone();
 		String shopid = registerShop(phone, "123456");
 		for (int i = 1; i <= 11; i++) {
 			placeOrder(shopid, "海天酱油", i);

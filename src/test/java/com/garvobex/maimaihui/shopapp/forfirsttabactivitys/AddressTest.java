@@ -27,7 +27,7 @@ public class AddressTest extends AppTest {
 
 	@Test
 	public void theAddressIsShownEditedAndSaved() throws Exception {
-		String phone = "1320000" + (1000 + (int) (Math.random() * 9000));
+		String phone = newPhone();
 		String shopid = registerShop(phone, "123456");
 		preferences().edit().putString("shopid", shopid).commit();
 		final ChangeAddressActivity show = Robolectric.setupActivity(ChangeAddressActivity.class);

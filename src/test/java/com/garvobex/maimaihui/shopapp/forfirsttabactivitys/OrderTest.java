@@ -72,7 +72,7 @@ public class OrderTest extends AppTest {
 
 	@Test
 	public void aPlacedOrderEmptiesTheCartAndIsTheOneTheServerLists() throws Exception {
-		String phone = "1330000" + (1000 + (int) (Math.random() * 9000));
+		String phone = newPhone();
 		String shopid = registerShop(phone, "123456");
 		preferences().edit().putString("shopid", shopid).putString("stgcid", "1111").commit();
 		putInCart("101", "海天酱油", "2", "12.5");

@@ -34,7 +34,7 @@ public class SouSuoTest extends AppTest {
 
 	@Test
 	public void searchesFromAWordAHotKeywordOrTheHistory() throws Exception {
-		String shopid = registerShop("1340000" + (1000 + (int) (Math.random() * 9000)), "123456");
+		String shopid = registerShop(newPhone(), "123456");
 		preferences().edit().putString("shopid", shopid).commit();
 		ActivityController<SouSuoActivity> controller = Robolectric.buildActivity(SouSuoActivity.class).setup();
 		final SouSuoActivity activity = controller.get();

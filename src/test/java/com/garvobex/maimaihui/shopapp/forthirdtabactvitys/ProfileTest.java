@@ -32,7 +32,7 @@ import java.util.HashMap;
 /** J17: editing the profile; what is saved, the server keeps. */
 public class ProfileTest extends AppTest {
 
-	String phone = "1300000" + (1000 + (int) (Math.random() * 9000));
+	String phone = newPhone();
 
 	void loggedIn() throws Exception {
 		String id = registerShop(phone, "123456");

@@ -43,7 +43,7 @@ public class TongJiActivityTest extends AppTest {
 
 	@Test
 	public void ordersAddUpPerDayAndOneGoodsPricesAreAnalysed() throws Exception {
-		String shopid = registerShop("1390000" + (1000 + (int) (Math.random() * 9000)), "123456");
+		String shopid = registerShop(newPhone(), "123456");
 		placeOrder(shopid, "[" + line("101", "海天酱油", "12.5", "2") + "," + line("701", "伊利纯牛奶", "55", "1") + "]");
 		placeOrder(shopid, "[" + line("101", "海天酱油", "14", "1") + "]");
 		preferences().edit().putString("shopid", shopid).commit();
@@ -72,7 +72,7 @@ public class TongJiActivityTest extends AppTest {
 
 	@Test
 	public void anEndBeforeTheStartAndAGoodNeverOrderedAreRefused() throws Exception {
-		String shopid = registerShop("1380000" + (1000 + (int) (Math.random() * 9000)), "123456");
+		String shopid = registerShop(newPhone(), "123456");
 		preferences().edit().putString("shopid", shopid).commit();
 		TongJiActivity activity = Robolectric.buildActivity(TongJiActivity.class).setup().visible().get();
 		waitFor(() -> text(activity.allmoneytextView).equals("¥0.00"));
