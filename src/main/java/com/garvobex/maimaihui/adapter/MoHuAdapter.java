@@ -1,11 +1,6 @@
 package com.garvobex.maimaihui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.garvobex.maimaihui.R;
 
@@ -14,37 +9,9 @@ import org.json.JSONArray;
 /**
  * 模糊搜索商品名列表适配器
  */
-public class MoHuAdapter extends BaseAdapter {
-
-	JSONArray jsonArray;
-	Context context;
+public class MoHuAdapter extends JsonTextAdapter {
 
 	public MoHuAdapter(Context context, JSONArray jsonArray) {
-		this.context = context;
-		this.jsonArray = jsonArray;
-	}
-
-	@Override
-	public int getCount() {
-		return jsonArray.length();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return jsonArray.optJSONObject(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.mohu_sousuo_listitem, null);
-		}
-		((TextView) convertView.findViewById(R.id.mohusousuo_item_textview)).setText(jsonArray.optJSONObject(position).optString("goodsname"));
-		return convertView;
+		super(context, jsonArray, R.layout.mohu_sousuo_listitem, R.id.mohusousuo_item_textview, "goodsname");
 	}
 }
