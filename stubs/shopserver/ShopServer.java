@@ -76,15 +76,6 @@ public class ShopServer {
 		server.start();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
-	/** The verification code last sent to a phone. */
-	public synchronized String codeFor(String phone) {
-		return codes.get(phone);
-	}
-
 	void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		String endpoint = path.substring(path.lastIndexOf('/') + 1);
