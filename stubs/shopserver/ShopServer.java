@@ -458,9 +458,7 @@ public class ShopServer {
 		if (word == null || word.trim().isEmpty()) {
 			throw new Refused("搜索内容不能为空");
 		}
-		int size = Integer.parseInt(p.get("pageNumber"));
-		int page = Math.max(Integer.parseInt(p.get("pageIndex")), 1);
-		if (page == 1) {
+		if (Integer.parseInt(p.get("pageIndex")) <= 1) {
 			LinkedList<String> words = history.computeIfAbsent(id, k -> new LinkedList<String>());
 			words.remove(word);
 			words.addFirst(word);
@@ -471,11 +469,15 @@ public class ShopServer {
 				found.add(good);
 			}
 		}
-		JSONArray result = new JSONArray();
-		for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-			result.put(found.get(i));
-		}
-		return new JSONObject().put("searchCount", found.size()).put("searchResult", result);
+		return new JSONObject().put("searchCount", found.size())
+				.put("searchResult", new JSONArray(page(found, p.get("pageNumber"), p.get("pageIndex"))));
+	}
+
+	/** One page of the list: pageNumber rows a page, pages counted from 1 (0 is the first page too). */
+	static List<JSONObject> page(List<JSONObject> all, String pageNumber, String pageIndex) {
+		int size = Integer.parseInt(pageNumber);
+		int page = Math.max(Integer.parseInt(pageIndex), 1);
+		return all.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size()));
 	}
 
 	// 订单 ------------------------------------------------------------------
@@ -531,11 +533,8 @@ public class ShopServer {
 
 	JSONObject orderPage(String shopId, String pageNumber, String pageIndex) throws JSONException {
 		List<JSONObject> mine = shopOrders(shopId);
-		int size = Integer.parseInt(pageNumber);
-		int page = Math.max(Integer.parseInt(pageIndex), 1);
 		JSONArray info = new JSONArray();
-		for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
-			JSONObject order = mine.get(i);
+		for (JSONObject order : page(mine, pageNumber, pageIndex)) {
 			JSONObject row = new JSONObject();
 			for (String name : new String[] { "id", "status", "careatetime", "image", "name", "goodscount", "cost" }) {
 				row.put(name, order.get(name));
