@@ -1,22 +1,31 @@
 package com.garvobex.maimaihui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -135,7 +144,42 @@ public abstract class AppTest {
 		return ((JSONObject) server.answer("shopLogin", p)).getString("shopid");
 	}
 
-	public static Intent nextStarted(android.app.Activity activity) {
+	/** Builds, shows and returns the activity that the given one started last. */
+	public static Activity started(Activity from) {
+		Intent next = nextStarted(from);
+		try {
+			return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+					.setup().visible().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Takes a photo with the camera app, or picks one from the gallery, through the activity's photo popup. */
+	public static void photo(Activity activity, PopupWindow popup, boolean camera) {
+		popup.getContentView().findViewById(camera ? R.id.popwind_takephoto : R.id.popwind_getphoto).performClick();
+		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent data = new Intent();
+		if (camera) {
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+			data.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+		} else {
+			assertEquals(Intent.ACTION_PICK, asked.getAction());
+			Uri uri = Uri.parse("content://media/external/images/media/7");
+			shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png()));
+			data.setData(uri);
+		}
+		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, data);
+	}
+
+	/** A small PNG image, as a camera or crop app leaves it. */
+	public static byte[] png() {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		return png.toByteArray();
+	}
+
+	public static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 }

@@ -2,13 +2,7 @@ package com.garvobex.maimaihui.loading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -20,8 +14,6 @@ import com.garvobex.maimaihui.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
 
 /** J3: registering a shop, then logging in with it. */
@@ -50,22 +42,7 @@ public class RegistTest extends AppTest {
 
 	void photo(int imageView, final int slot, boolean camera) {
 		activity.findViewById(imageView).performClick();
-		activity.photoPopupWindow.getContentView().findViewById(camera ? R.id.popwind_takephoto : R.id.popwind_getphoto).performClick();
-		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-		Intent data = new Intent();
-		if (camera) {
-			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-			data.putExtra("data", bitmap);
-		} else {
-			assertEquals(Intent.ACTION_PICK, asked.getAction());
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-			Uri uri = Uri.parse("content://media/external/images/media/" + slot);
-			shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-			data.setData(uri);
-		}
-		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, data);
+		photo(activity, activity.photoPopupWindow, camera);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return activity.picadress[slot].startsWith("http://");

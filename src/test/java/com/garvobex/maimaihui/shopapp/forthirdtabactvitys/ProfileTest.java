@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garvobex.maimaihui.AppTest;
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -45,38 +41,6 @@ public class ProfileTest extends AppTest {
 		login.put("phone", phone);
 		login.put("pwd", "123456");
 		return (JSONObject) server.answer("shopLogin", login);
-	}
-
-	static byte[] png() {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		return png.toByteArray();
-	}
-
-	/** Takes a photo with the camera app, or picks one from the gallery, through the activity's photo popup. */
-	static void photo(Activity activity, PopupWindow popup, boolean camera) {
-		popup.getContentView().findViewById(camera ? R.id.popwind_takephoto : R.id.popwind_getphoto).performClick();
-		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-		Intent data = new Intent();
-		if (camera) {
-			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-			data.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-		} else {
-			Uri uri = Uri.parse("content://media/external/images/media/7");
-			shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png()));
-			data.setData(uri);
-		}
-		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, data);
-	}
-
-	static Activity started(Activity from) {
-		Intent next = nextStarted(from);
-		try {
-			return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-					.setup().visible().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	static String text(Activity activity, int id) {
