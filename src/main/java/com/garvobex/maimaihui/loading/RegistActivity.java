@@ -215,7 +215,7 @@ public class RegistActivity extends MyBaseActivity implements
 		}else if(picadress[1].equals("")){
 			ShowToast("请上传身份证反面图");
 		}else if(picadress[2].equals("")){
-			ShowToast("请上传身份证反面图");
+			ShowToast("请上传营业执照");
 		}else{ 
 			doregisthttp();
 		}

@@ -41,11 +41,6 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 			case 0:
 				twoTabadapter=new TwoTabadapter(getActivity(),linkedList);
 				orderformlistview.setAdapter(twoTabadapter);
-				if (allnumber%10>0) {
-					alldex=allnumber/10+1;
-				}else {
-					alldex=allnumber/10;
-				}
 				break;
 			case 1:
 				twoTabadapter.notifyDataSetChanged();
@@ -132,6 +127,11 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 			if (jsObject.getInt("status")==1) {
 				JSONObject jsObject1=jsObject.getJSONObject("content");
 				allnumber=jsObject1.getInt("orderCount");
+				if (allnumber%10>0) {
+					alldex=allnumber/10+1;
+				}else {
+					alldex=allnumber/10;
+				}
 				JSONArray jsonArray=jsObject1.getJSONArray("orderInfo");
 				if (httpresultcode==0) {//首次获取
 					linkedList.clear();

@@ -126,5 +126,9 @@ public class RegistTest extends AppTest {
 		assertEquals("请填写正确的验证码", toastAfterClick(activity.findViewById(submit)));
 		getCode("13600000001");
 		assertEquals("请上传身份证正面图", toastAfterClick(activity.findViewById(submit)));
+		photo(R.id.regist_first_idcard, 0, true);
+		assertEquals("请上传身份证反面图", toastAfterClick(activity.findViewById(submit)));
+		photo(R.id.regist_second_idcard, 1, false);
+		assertEquals("请上传营业执照", toastAfterClick(activity.findViewById(submit)));
 	}
 }

@@ -48,7 +48,7 @@ public class TwoTabFragmentTest extends AppTest {
 	public void theShopsOrdersPageNewestFirstAndOpenTheirDetail() throws Exception {
 		String phone = newPhone();
 		String shopid = registerShop(phone, "123456");
-		for (int i = 1; i <= 11; i++) {
+		for (int i = 1; i <= 10; i++) {
 			placeOrder(shopid, "海天酱油", i);
 		}
 		saveDemoLogin();
@@ -60,8 +60,11 @@ public class TwoTabFragmentTest extends AppTest {
 		waitForOrders(orders, 10);
 		View first = orders.orderformlistview.getRefreshableView();
 		assertEquals("待审核", text(first, R.id.dingdan_item_zhuangtai));
-		assertEquals("共11份", text(first, R.id.dingdan_item_zongfen).replaceAll("\\s", ""));
+		assertEquals("共10份", text(first, R.id.dingdan_item_zongfen).replaceAll("\\s", ""));
 
+		placeOrder(shopid, "海天酱油", 11);
+		pull(orders.orderformlistview, true);
+		waitForOrders(orders, 10);
 		pull(orders.orderformlistview, false);
 		waitForOrders(orders, 11);
 		int toasts = ShadowToast.shownToastCount();

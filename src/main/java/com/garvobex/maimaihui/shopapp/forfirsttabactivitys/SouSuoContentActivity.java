@@ -179,6 +179,11 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 		case R.id.removeallgoods_layout:
 			gotomoveallgoods();
 			break;
+		case R.id.content_sousuo_suosuo_button:
+			searchContent=editText.getText().toString();
+			mindex=1;
+			GotohttpContent(mindex);
+			break;
 		default:
 			break;
 		}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,6 +73,7 @@ public class GoodsChoiseTest extends AppTest {
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		View sure = popup.findViewById(R.id.setnumber_popwindown_sure);
 		EditText number = (EditText) popup.findViewById(R.id.setnumber_popwindown_edittext);
+		assertEquals(InputType.TYPE_CLASS_NUMBER, number.getInputType() & InputType.TYPE_MASK_CLASS);
 		assertEquals("不能为空", toastAfterClick(sure));
 		number.setText("-2");
 		assertEquals("请输入正确的数量", toastAfterClick(sure));

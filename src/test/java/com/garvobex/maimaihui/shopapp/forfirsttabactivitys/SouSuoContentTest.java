@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvobex.maimaihui.AppTest;
@@ -34,8 +35,11 @@ public class SouSuoContentTest extends AppTest {
 	@Test
 	public void resultsPageAndGoIntoTheCart() {
 		saveDemoLogin();
-		Intent intent = new Intent().putExtra("searchContent", "三只松鼠");
+		Intent intent = new Intent().putExtra("searchContent", "金龙");
 		SouSuoContentActivity activity = Robolectric.buildActivity(SouSuoContentActivity.class, intent).setup().visible().get();
+		waitForResults(activity, 2);
+		((EditText) activity.findViewById(R.id.content_sousuo_editextview_context)).setText("松鼠");
+		activity.findViewById(R.id.content_sousuo_suosuo_button).performClick();
 		waitForResults(activity, 10);
 		pull(activity.listView, false);
 		waitForResults(activity, 11);
