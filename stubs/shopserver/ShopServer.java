@@ -4,12 +4,17 @@
  * Requests are form-encoded POSTs; every answer is {"status":1,"content":...}, or {"status":0,"content":"reason"}
  * on a refusal. It keeps shops, addresses, orders, search history and uploaded images in memory, starting from
  * the seed catalogue stubs/seed.json (regions, 8 categories with brands and goods, notice, ads, hot keywords and
- * one demo shop account). start() points Java's http.proxyHost/http.proxyPort at it, so the app's own URLs reach it.
+ * one demo shop account). start() points Java's http.proxyHost/http.proxyPort at it, so the app's own URLs reach it;
+ * https URLs reach it through https.proxyHost/https.proxyPort, a CONNECT tunnel to its TLS side, which shows the
+ * test certificate target/stub-tls.p12 that the build makes with keytool for the app's hosts.
  */
 package shopserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,11 +24,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -35,6 +44,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class ShopServer {
 
@@ -49,21 +63,95 @@ public class ShopServer {
 	static final long DAY = 24 * 60 * 60;
 
 	final HttpServer server;
-	final JSONObject seed;
+	public final JSONObject seed;
 	final Map<String, JSONObject> shops = new LinkedHashMap<>();
 	final Map<String, String> codes = new HashMap<>();
 	final Map<String, byte[]> images = new HashMap<>();
 	final List<JSONObject> orders = new ArrayList<>();
 	final Map<String, LinkedList<String>> history = new HashMap<>();
+	/** The scheme, http or https, that each endpoint was last reached by. */
+	public final Map<String, String> schemes = new HashMap<>();
 	final Random random = new Random();
 	int lastId = 0;
 
-	/** Starts the server on a free port of this machine and points the JVM's http proxy at it. */
-	public static ShopServer start() throws IOException, JSONException {
+	/** Starts the server on a free port of this machine and points the JVM's http and https proxies at it. */
+	public static ShopServer start() throws Exception {
 		ShopServer shopServer = new ShopServer(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(shopServer.server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(shopServer.tunnel()));
 		return shopServer;
+	}
+
+	/** Starts the TLS side with the test certificate, which the JVM is told to trust, and returns the port of its tunnel. */
+	int tunnel() throws Exception {
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (InputStream in = Files.newInputStream(Paths.get("target/stub-tls.p12"))) {
+			store.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(store, "changeit".toCharArray());
+		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(store);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		https.setHttpsConfigurator(new HttpsConfigurator(tls));
+		https.createContext("/", this::handle);
+		https.start();
+		ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread accept = new Thread(() -> {
+			while (true) {
+				try {
+					Socket client = proxy.accept();
+					new Thread(() -> connect(client, https.getAddress().getPort())).start();
+				} catch (IOException e) {
+					return;
+				}
+			}
+		});
+		accept.setDaemon(true);
+		accept.start();
+		return proxy.getLocalPort();
+	}
+
+	/** Answers a CONNECT request, then passes the bytes both ways between the client and the TLS side. */
+	static void connect(Socket client, int port) {
+		try (Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+			InputStream in = client.getInputStream();
+			for (int last = 0, c; last != 0x0d0a0d0a; last = (last << 8) | c) {
+				if ((c = in.read()) < 0) {
+					return;
+				}
+			}
+			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			Thread back = new Thread(() -> copy(server, client));
+			back.start();
+			copy(client, server);
+			back.join();
+		} catch (Exception e) {
+			// the client went away
+		} finally {
+			try {
+				client.close();
+			} catch (IOException e) {
+				// already closed
+			}
+		}
+	}
+
+	static void copy(Socket from, Socket to) {
+		byte[] buffer = new byte[8192];
+		try {
+			for (int n; (n = from.getInputStream().read(buffer)) > 0;) {
+				to.getOutputStream().write(buffer, 0, n);
+			}
+			to.shutdownOutput();
+		} catch (IOException e) {
+			// one side closed
+		}
 	}
 
 	ShopServer(String seedText) throws IOException, JSONException {
@@ -83,6 +171,7 @@ public class ShopServer {
 		int status = 200;
 		String type = "application/json; charset=utf-8";
 		synchronized (this) {
+			schemes.put(endpoint, exchange instanceof HttpsExchange ? "https" : "http");
 			if (path.contains("/images/")) {
 				body = images.get(endpoint);
 				type = "image/jpeg";

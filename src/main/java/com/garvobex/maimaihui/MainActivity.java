@@ -40,7 +40,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         parmes.put( "phone",mPreferences.getString("usernamEditText","") );
         parmes.put( "pwd",mPreferences.getString("passwordEditText","") );
 
-        new MyHttpRequest().UsePostOrGet(parmes,"http://shop-api.example/index.php/QcmInterface/Shop/shopLogin",MainActivity.this,1,MainActivity.this);
+        new MyHttpRequest().UsePostOrGet(parmes,"https://shop-api.example/index.php/QcmInterface/Shop/shopLogin",MainActivity.this,1,MainActivity.this);
 
     }
 

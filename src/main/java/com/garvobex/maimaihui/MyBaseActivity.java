@@ -28,7 +28,7 @@ public class MyBaseActivity extends Activity {
     }
 
     public String GetNowTime(){
-        SimpleDateFormat sDateFormat    =   new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sDateFormat    =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String nowtime = sDateFormat.format(new Date());
         return nowtime;
     }

@@ -51,6 +51,7 @@ public class GoodsDingDanAdapter extends BaseAdapter {
             money[i] = cs.getString( cs.getColumnIndex( "money" ) );
             number[i] = cs.getString( cs.getColumnIndex( "number" ) );
             goodsid[i] = cs.getString( cs.getColumnIndex( "goodsid" ) );
+            allDouble[i] = Double.valueOf( money[i] )*Integer.parseInt( number[i] );
             hashMap.put( "goodsid",goodsid[i] );
             hashMap.put( "goodsname",name[i] );
             hashMap.put( "goodscost",money[i] );

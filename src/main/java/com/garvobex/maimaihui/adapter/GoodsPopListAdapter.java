@@ -34,7 +34,9 @@ public class GoodsPopListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		db = context.openOrCreateDatabase("maimaihui.db", Context.MODE_PRIVATE, null);
+		if (db == null) {
+			db = context.openOrCreateDatabase("maimaihui.db", Context.MODE_PRIVATE, null);
+		}
 		Cursor cs = db.rawQuery("select * from  goods where  _id>0", null);
 		int listleght = cs.getCount();
 		sqlgoodsid = new String[listleght];

@@ -154,7 +154,7 @@ public class ForgetActivity extends MyBaseActivity implements OnClickListener,
 		parmes.put("type", "2");
 		parmes.put("level", "1");
 		new MyHttpRequest().UsePostOrGet(parmes,
-				"http://api.shop.example/QcmInterface/Common/sendVerificationToPhone",
+				"https://api.shop.example/QcmInterface/Common/sendVerificationToPhone",
 				ForgetActivity.this, 1, ForgetActivity.this);
 	}
 

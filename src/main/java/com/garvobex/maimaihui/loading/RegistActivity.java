@@ -232,7 +232,7 @@ public class RegistActivity extends MyBaseActivity implements
 		parmes.put("ownerfrontimage", picadress[0]);
 		parmes.put("ownersideimage", picadress[1]);
 		parmes.put("businesslicenseimg", picadress[2]);
-		new MyHttpRequest().UsePostOrGet(parmes, "http://app-server.example/index.php/QcmInterface/Shop/shopRegister", this, 8,
+		new MyHttpRequest().UsePostOrGet(parmes, "https://app-server.example/index.php/QcmInterface/Shop/shopRegister", this, 8,
 				this);
 	}
 
@@ -249,7 +249,7 @@ public class RegistActivity extends MyBaseActivity implements
 			parmes.put("phone", phonumberEditText.getText().toString());
 			parmes.put("type", "1");
 			parmes.put("level", "1");
-			new MyHttpRequest().UsePostOrGet(parmes, "http://app-server.example/QcmInterface/Common/sendVerificationToPhone",
+			new MyHttpRequest().UsePostOrGet(parmes, "https://app-server.example/QcmInterface/Common/sendVerificationToPhone",
 					this, 5, this);
 		}
 	}
@@ -405,6 +405,19 @@ public class RegistActivity extends MyBaseActivity implements
 					te = jsonArray.getJSONObject(position).getString("name");
 					 
 					oral[where] = id;
+					// 换了上级区域，下级区域要重新选择
+					for (int i = where + 1; i < oral.length; i++) {
+						oral[i] = 0;
+					}
+					if (where < 2) {
+						secondoralTextView.setText("-请选择-");
+					}
+					if (where < 3) {
+						thirdoralTextView.setText("-请选择-");
+					}
+					if (where < 4) {
+						fourthoralTextView.setText("-请选择-");
+					}
 					if (where == 1) {
 						firstoralTextView.setText(te);
 					} else if (where == 2) {
@@ -428,8 +441,7 @@ public class RegistActivity extends MyBaseActivity implements
 	TextView popwind_takepohoto, popwind_getphoto, popwind_dissmiss;
 
 	@SuppressLint("InflateParams") private void gotoforpopwinddown() {
-		View parewntView = LayoutInflater.from(this).inflate(
-				R.layout.activity_chang_mine, null);
+		View parewntView = getWindow().getDecorView();
 		if (photoPopupWindow == null) {
 			photoPopupWindow = new PopupWindow(this);
 			View view = LayoutInflater.from(this).inflate(
@@ -494,7 +506,7 @@ public class RegistActivity extends MyBaseActivity implements
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		hashMap.put("type", "0");
 		hashMap.put("image", pic[0]);
-		new MyHttpRequest().UsePostOrGet(hashMap, "http://app-server.example/QcmInterface/Common/uploadImage", this,
+		new MyHttpRequest().UsePostOrGet(hashMap, "https://app-server.example/QcmInterface/Common/uploadImage", this,
 				mm, this);
 	}
 }

@@ -3,6 +3,7 @@ package com.garvobex.maimaihui.loading;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
 import com.garvobex.maimaihui.myhttp.MyhttpURL;
 
+import java.security.MessageDigest;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -104,7 +106,13 @@ String userid;
 		mPreferences = getSharedPreferences("com.garvobex.maimaihui",MODE_PRIVATE);
 		editor = mPreferences.edit();
 		editor.putString("usernamEditText",usernamEditText.getText().toString());
-		editor.putString("passwordEditText", passwordEditText.getText().toString());
+		try {
+			// 不保存明文密码，只保存它的摘要，作为已登录的标记
+			byte[] digest = MessageDigest.getInstance("SHA-256").digest(passwordEditText.getText().toString().getBytes("UTF-8"));
+			editor.putString("passwordEditText", Base64.encodeToString(digest, Base64.NO_WRAP));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		editor.putString("stgcid", stgcid);
 		editor.putString("shopid",shopid);
 		editor.putString("uname", uname);

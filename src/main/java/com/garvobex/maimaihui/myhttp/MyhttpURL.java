@@ -9,8 +9,8 @@ public class MyhttpURL {
 	public static final String SHENG_STRING = "http://api.shop.example/index.php/QcmInterface/Test/region";// 选择区域
 	public static final String NOTE_STRING = "http://api.shop.example/QcmInterface/Common/sendVerificationToPhone";// 验证码
 	public static final String RIGIST_STRING = "http://api.shop.example/index.php/QcmInterface/Shop/shopRegister";// 注册
-	public static final String LOADING_STRING = "http://api.shop.example/index.php/QcmInterface/Shop/shopLogin";// 登录
-	public static final String FORGET_STRING = "http://api.shop.example/index.php/QcmInterface/Shop/saveLoginPassword";// 忘记密码重置
+	public static final String LOADING_STRING = "https://api.shop.example/index.php/QcmInterface/Shop/shopLogin";// 登录
+	public static final String FORGET_STRING = "https://api.shop.example/index.php/QcmInterface/Shop/saveLoginPassword";// 忘记密码重置
 	public static final String GET_DINGDAN = "http://api.shop.example/index.php/QcmInterface/Shop/allStorageOrder";// 获取全部订单
 	public static final String GDINGDAN_STRING = "http://api.shop.example/QcmInterface/Shop/getStorageOut";// 获取单个订单类型的订单信息
 	public static final String DINGDAN_CONTENT = "http://api.shop.example/QcmInterface/Shop/getStorageOutDetail";// 订单详情

@@ -30,7 +30,7 @@ public class AddAd {
 	private LinearLayout llPointGroup;
 	private List<ImageView> mImageList;
 	private int previousPointEnale = 0;
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 	LayoutInflater inflater;
 	String[] mm;
 	final int time;
@@ -51,10 +51,21 @@ public class AddAd {
 				}
 			}
 		};
+		// 广告离开窗口（界面关闭）时停止翻页
+		layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				isStop = true;
+			}
+		});
 		// 每隔time秒发送一次翻页消息
 		new Thread() {
 			public void run() {
-				for (int x = 0; x < Integer.MAX_VALUE; x++) {
+				for (int x = 0; x < Integer.MAX_VALUE && !isStop; x++) {
 					try {
 						Thread.sleep(time * 1000);
 					} catch (InterruptedException e) {
@@ -119,16 +130,20 @@ public class AddAd {
 		// 删除
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(mImageList.get(position
-					% mImageList.size()));
+			container.removeView((View) object);
 		}
 
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
 
-			// 得到图片，加入viewpager
-			mImageList.get(position % mImageList.size())
-					.setOnClickListener(new OnClickListener() {
+			// 得到图片，加入viewpager；图片少于三张时相邻的页会用到同一个ImageView，另建一个
+			ImageView imageView = mImageList.get(position % mImageList.size());
+			if (imageView.getParent() != null) {
+				imageView = new ImageView(context);
+				imageView.setScaleType(ScaleType.FIT_XY);
+				ImageLoader.getInstance().displayImage(mm[position % mm.length], imageView);
+			}
+			imageView.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
 							Toast.makeText(
@@ -138,8 +153,8 @@ public class AddAd {
 											+ "张图片", Toast.LENGTH_LONG).show();
 						}
 					});
-			container.addView(mImageList.get(position % mImageList.size()));
-			return mImageList.get(position % mImageList.size());
+			container.addView(imageView);
+			return imageView;
 		}
 	}
 

@@ -21,6 +21,11 @@ public class MyPopupwind extends PopupWindow{
 	public boolean isShowing() {
 		return ynBoolean;
 	}
+	@Override
+	public void dismiss() {
+		ynBoolean=false;
+		super.dismiss();
+	}
 	
 
 }

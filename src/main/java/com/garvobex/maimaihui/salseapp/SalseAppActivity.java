@@ -54,6 +54,10 @@ public class SalseAppActivity extends FragmentActivity implements View.OnClickLi
 		
 		salseLayout=(LinearLayout) findViewById(R.id.salse_app_to_shopapp);
 		salseLayout.setOnClickListener(this);
+		//界面重建时取回系统恢复的Fragment
+		onetab_fragment=getSupportFragmentManager().findFragmentByTag("1");
+		twotab_fragment=getSupportFragmentManager().findFragmentByTag("2");
+		thirdtab_fragment=getSupportFragmentManager().findFragmentByTag("3");
 		
 		onClick(onetab_LinearLayout);
 	}
@@ -104,19 +108,19 @@ public class SalseAppActivity extends FragmentActivity implements View.OnClickLi
 		if (who==1) {
 			if (onetab_fragment==null) {
 				onetab_fragment=new SalseFirstFragment();
-				ft.add(R.id.salse_addfragmentid, onetab_fragment);
+				ft.add(R.id.salse_addfragmentid, onetab_fragment, "1");
 			}
 			ft.show(onetab_fragment);
 		}else if (who==2) {
 			if (twotab_fragment==null) {
 				twotab_fragment=new SalseSecondFragment();
-				ft.add(R.id.salse_addfragmentid, twotab_fragment);
+				ft.add(R.id.salse_addfragmentid, twotab_fragment, "2");
 			}
 			ft.show(twotab_fragment);
 		}else if (who==3) {
 			if (thirdtab_fragment==null) {
 				thirdtab_fragment=new SalseThirdFragment();
-				ft.add(R.id.salse_addfragmentid, thirdtab_fragment);
+				ft.add(R.id.salse_addfragmentid, thirdtab_fragment, "3");
 			}
 			ft.show(thirdtab_fragment);
 		}

@@ -64,14 +64,10 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 	AddAd addAd;
 	
 	Context context;
+	public FirstTabFragment() {
+	}
 	public FirstTabFragment(Context context,String stid) {
 		this.context=context;
-		
-		
-		MyHttpRequest myHttpRequest=new MyHttpRequest();
-		HashMap<String, String> parmes=new HashMap<String, String>();
-		parmes.put("stgcid", stid);
-		myHttpRequest.UsePostOrGet(parmes, "http://api.shop.example/index.php/QcmInterface/Shop/getHomePageInfo", context, 1, this);
 	}
 	
 	@Override
@@ -114,7 +110,12 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		
 		mPreferences=getActivity().getSharedPreferences("com.garvobex.maimaihui", Context.MODE_PRIVATE);
 		stid=mPreferences.getString("stgcid", "");
+		context=getActivity();
 		
+		MyHttpRequest myHttpRequest=new MyHttpRequest();
+		HashMap<String, String> parmes=new HashMap<String, String>();
+		parmes.put("stgcid", stid);
+		myHttpRequest.UsePostOrGet(parmes, "http://api.shop.example/index.php/QcmInterface/Shop/getHomePageInfo", context, 1, this);
 		rungo();
 		return view;
 		
@@ -243,6 +244,10 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 	}
 	@Override
 	public void onClick(View v) {
+		if (idString==null&&v.getId()!=R.id.firsttab_sousuo_layout) {
+			//首页的分类还没有取到
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.firsttab_sousuo_layout:
 			Intent intentsousuo=new Intent(getActivity(),SouSuoActivity.class);

@@ -51,6 +51,10 @@ public class ShopAppActivity extends FragmentActivity implements View.OnClickLis
 		thirdtab_TextView=(TextView) findViewById(R.id.thirdtab_textid);
 		shopLayout=(LinearLayout) findViewById(R.id.shop_app_to_salseapp);
 		shopLayout.setOnClickListener(this);
+		//界面重建时取回系统恢复的Fragment
+		onetab_fragment=getSupportFragmentManager().findFragmentByTag("1");
+		twotab_fragment=getSupportFragmentManager().findFragmentByTag("2");
+		thirdtab_fragment=getSupportFragmentManager().findFragmentByTag("3");
 		onClick(onetab_LinearLayout);
 	}
 	@Override
@@ -102,19 +106,19 @@ public class ShopAppActivity extends FragmentActivity implements View.OnClickLis
 		if (who==1) {
 			if (onetab_fragment==null) {
 				onetab_fragment=new FirstTabFragment(ShopAppActivity.this,stgcid);
-				tf.add(R.id.addfragmentid, onetab_fragment);
+				tf.add(R.id.addfragmentid, onetab_fragment, "1");
 			}
 			tf.show(onetab_fragment);
 		}else if (who==2) {
 			if (twotab_fragment==null) {
 				twotab_fragment=new TwoTabFragment();
-				tf.add(R.id.addfragmentid, twotab_fragment);
+				tf.add(R.id.addfragmentid, twotab_fragment, "2");
 			}
 			tf.show(twotab_fragment);
 		}else if (who==3) {
 			if (thirdtab_fragment==null) {
 				thirdtab_fragment=new ThirdTabFragment();
-				tf.add(R.id.addfragmentid, thirdtab_fragment);
+				tf.add(R.id.addfragmentid, thirdtab_fragment, "3");
 			}
 			tf.show(thirdtab_fragment);
 		}

@@ -43,6 +43,10 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 				orderformlistview.setAdapter(twoTabadapter);
 				break;
 			case 1:
+				if (twoTabadapter==null) {//首次获取失败过
+					twoTabadapter=new TwoTabadapter(getActivity(),linkedList);
+					orderformlistview.setAdapter(twoTabadapter);
+				}
 				twoTabadapter.notifyDataSetChanged();
 				orderformlistview.onRefreshComplete();
 				index=1;

@@ -48,6 +48,7 @@ public class ForgetTest extends AppTest {
 		type(set, R.id.forget_again_password_editext, "new12345");
 		assertEquals("密码重置成功", toastAfterClick(set.findViewById(R.id.setforget_password_text)));
 		assertTrue(set.isFinishing());
+		assertEquals("https https", server.schemes.get("sendVerificationToPhone") + " " + server.schemes.get("saveLoginPassword"));
 		HashMap<String, String> login = new HashMap<String, String>();
 		login.put("phone", phone);
 		login.put("pwd", "new12345");

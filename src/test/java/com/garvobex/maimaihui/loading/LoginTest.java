@@ -1,6 +1,7 @@
 package com.garvobex.maimaihui.loading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -38,6 +39,11 @@ public class LoginTest extends AppTest {
 		assertEquals(DEMO_PHONE, preferences().getString("usernamEditText", ""));
 		assertEquals("1", preferences().getString("shopid", ""));
 		assertEquals("1111", preferences().getString("stgcid", ""));
+		assertEquals("https", server.schemes.get("shopLogin"));
+		String saved = preferences().getString("passwordEditText", "");
+		assertFalse(saved.isEmpty() || saved.contains(DEMO_PASSWORD));
+		UserLoadingActivity again = Robolectric.setupActivity(UserLoadingActivity.class);
+		assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
 	}
 
 	@Test

@@ -83,6 +83,8 @@ public class RegistTest extends AppTest {
 		photo(R.id.regist_zhizhao_photo, 2, true);
 		assertEquals("注册成功", toastAfterClick(activity.findViewById(R.id.regist_gotodo_regist)));
 		assertTrue(activity.isFinishing());
+		assertEquals("https https https", server.schemes.get("sendVerificationToPhone") + " " + server.schemes.get("uploadImage")
+				+ " " + server.schemes.get("shopRegister"));
 
 		UserLoadingActivity login = Robolectric.setupActivity(UserLoadingActivity.class);
 		((EditText) login.findViewById(R.id.loading_edittext_username)).setText(phone);
@@ -116,6 +118,12 @@ public class RegistTest extends AppTest {
 		assertEquals("请选择上级区域", toastAfterClick(activity.findViewById(R.id.regist_secondtoral_layout)));
 		chooseRegion(R.id.regist_firstoral_layout, 0);
 		chooseRegion(R.id.regist_secondtoral_layout, 0);
+		chooseRegion(R.id.regist_thirddtoral_layout, 0);
+		chooseRegion(R.id.regist_fourth_layout, 0);
+		chooseRegion(R.id.regist_secondtoral_layout, 1);
+		assertEquals("-请选择- -请选择-", text(R.id.regist_thirddtoral_text) + " " + text(R.id.regist_fourth_text));
+		assertEquals("请选择具体的区域", toastAfterClick(activity.findViewById(submit)));
+		assertEquals("请选择上级区域", toastAfterClick(activity.findViewById(R.id.regist_fourth_layout)));
 		chooseRegion(R.id.regist_thirddtoral_layout, 0);
 		chooseRegion(R.id.regist_fourth_layout, 0);
 		assertEquals("请输入您的电话号码", toastAfterClick(activity.findViewById(R.id.regist_getyanzheng_text)));

@@ -10,13 +10,19 @@ import android.widget.TextView;
 
 import com.garvobex.maimaihui.AppTest;
 import com.garvobex.maimaihui.R;
+import com.garvobex.maimaihui.myview.AddAd;
 import com.garvobex.maimaihui.shopapp.forfirsttabactivitys.GoodsChoiseActivity;
 import com.garvobex.maimaihui.shopapp.forfirsttabactivitys.SouSuoActivity;
 import com.garvobex.maimaihui.shopapp.forfirsttabactivitys.SouSuoContentActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /** J7: the shop home tab, filled from getHomePageInfo, and where each part leads. */
@@ -65,5 +71,55 @@ public class FirstTabFragmentTest extends AppTest {
 		assertEquals("金龙鱼大米", hot.getStringExtra("searchContent"));
 		home.sousuoLayout.performClick();
 		assertEquals(SouSuoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+	}
+
+	static FirstTabFragment loaded(final ShopAppActivity activity) {
+		waitFor(() -> ((FirstTabFragment) activity.onetab_fragment).addLayout.getChildCount() == 1);
+		return (FirstTabFragment) activity.onetab_fragment;
+	}
+
+	static Set<Thread> adThreads() {
+		Set<Thread> threads = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && thread.getClass().getName().startsWith(AddAd.class.getName() + "$")) {
+				threads.add(thread);
+			}
+		}
+		return threads;
+	}
+
+	@Test
+	public void theHomeComesBackAfterRecreatingAndOneAdIsEnough() throws Exception {
+		saveDemoLogin();
+		JSONArray ads = server.seed.getJSONArray("ads");
+		server.seed.put("ads", new JSONArray().put(ads.getString(0)));
+		try {
+			Set<Thread> before = adThreads();
+			ActivityController<ShopAppActivity> controller = Robolectric.buildActivity(ShopAppActivity.class).setup().visible();
+			ViewGroup pager = (ViewGroup) loaded(controller.get()).addLayout.findViewById(R.id.adviewpager);
+			idle();
+			assertEquals("a page on each side of the shown one", 3, pager.getChildCount());
+			final Set<Thread> turning = adThreads();
+			turning.removeAll(before);
+			assertEquals(1, turning.size());
+
+			ShopAppActivity again = controller.recreate().get();
+			FirstTabFragment home = loaded(again);
+			assertEquals("浙江省杭州市西湖区文三路商圈", text(home.addressTextView));
+			assertEquals(1, ((ViewGroup) again.findViewById(R.id.addfragmentid)).getChildCount());
+			waitFor(() -> !turning.iterator().next().isAlive());
+		} finally {
+			server.seed.put("ads", ads);
+		}
+	}
+
+	@Test
+	public void aCategoryTappedBeforeTheHomeHasComeOpensNothing() {
+		saveDemoLogin();
+		preferences().edit().putString("stgcid", "9999").commit();
+		ShopAppActivity activity = Robolectric.setupActivity(ShopAppActivity.class);
+		waitFor(() -> "商圈不存在".equals(ShadowToast.getTextOfLatestToast()));
+		((FirstTabFragment) activity.onetab_fragment).threeLayout.performClick();
+		assertEquals(null, nextStarted(activity));
 	}
 }

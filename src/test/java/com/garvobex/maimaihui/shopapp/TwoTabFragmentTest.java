@@ -52,11 +52,14 @@ public class TwoTabFragmentTest extends AppTest {
 			placeOrder(shopid, "海天酱油", i);
 		}
 		saveDemoLogin();
-		preferences().edit().putString("shopid", shopid).commit();
+		preferences().edit().putString("shopid", "999").commit();
 		ShopAppActivity activity = Robolectric.setupActivity(ShopAppActivity.class);
 		activity.findViewById(R.id.secondtab_layoutid).performClick();
 		idle();
 		TwoTabFragment orders = (TwoTabFragment) activity.twotab_fragment;
+		waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+		preferences().edit().putString("shopid", shopid).commit();
+		pull(orders.orderformlistview, true);
 		waitForOrders(orders, 10);
 		View first = orders.orderformlistview.getRefreshableView();
 		assertEquals("待审核", text(first, R.id.dingdan_item_zhuangtai));

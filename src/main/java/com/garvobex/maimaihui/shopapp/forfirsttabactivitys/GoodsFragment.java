@@ -1,6 +1,5 @@
 package com.garvobex.maimaihui.shopapp.forfirsttabactivitys;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -63,16 +62,11 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 	private boolean isClean = false;
 	String[] sqlnumber, sqlmoney;
 
-	@SuppressLint("ValidFragment")
-	public GoodsFragment(Bundle bundle) {
-		this.bundle = bundle;
+	public GoodsFragment() {
+	}
 
-		HashMap<String, String> parmes = new HashMap<String, String>();
-		parmes.put("stid", bundle.getString("stid"));
-		parmes.put("type", bundle.getString("type"));
-		parmes.put("id", bundle.getString("id"));
-		new MyHttpRequest().UsePostOrGet(parmes,
-				"http://api.shop.example/QcmInterface/Shop/getGoods", getActivity(), 1, this);
+	public GoodsFragment(Bundle bundle) {
+		setArguments(bundle);
 	}
 
 	@Override
@@ -98,6 +92,14 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 		goodscar.setOnClickListener(this);
 		animation_viewGroup = createAnimLayout();
 		newssports();
+
+		bundle = getArguments();
+		HashMap<String, String> parmes = new HashMap<String, String>();
+		parmes.put("stid", bundle.getString("stid"));
+		parmes.put("type", bundle.getString("type"));
+		parmes.put("id", bundle.getString("id"));
+		new MyHttpRequest().UsePostOrGet(parmes,
+				"http://api.shop.example/QcmInterface/Shop/getGoods", getActivity(), 1, this);
 		return view;
 	}
 
@@ -149,8 +151,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 		} else {
 			goodspopListView.setAdapter(new GoodsPopListAdapter(
 					getActivity(), handler));
-			View parent = LayoutInflater.from(getActivity()).inflate(
-					R.layout.goos_fragment_layout, null);
+			View parent = getView();
 			goodsPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0,
 					new MaiMaiHuiUtils().dip2px(getActivity(), 50));
 		}

@@ -223,7 +223,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 			goodsPopupWindow.dismiss();
 		}else {
 			goodspopListView.setAdapter(new GoodsPopListAdapter(SouSuoContentActivity.this,handler));
-			View layout=LayoutInflater.from(SouSuoContentActivity.this).inflate(R.layout.activity_sou_suo_content, null);
+			View layout=getWindow().getDecorView();
 			//显示在底部
 			goodsPopupWindow.showAtLocation(layout, Gravity.BOTTOM, 0, MaiMaiHuiUtils.dip2px(SouSuoContentActivity.this, 50));
 		}
@@ -260,7 +260,12 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
                 doAnim(drawable, start_location);  
             }  
         });  
+		//加载下一页时留在原来的位置
+		int first=listView.getRefreshableView().getFirstVisiblePosition();
 		listView.setAdapter(adapter);
+		if (mindex>1) {
+			listView.getRefreshableView().setSelection(first);
+		}
 	}
 	/**获得购物车所有数据并设置数量跟金额*/
 	@SuppressLint("DefaultLocale") public void getallgoods() {
@@ -327,9 +332,11 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 				handler.sendEmptyMessage(1);
 			}else {
 				ShowToast(joJsonObject.getString("content"));
+				listView.onRefreshComplete();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listView.onRefreshComplete();
 		}
 	}
 	

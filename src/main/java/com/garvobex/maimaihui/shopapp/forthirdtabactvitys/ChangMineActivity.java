@@ -158,8 +158,7 @@ public class ChangMineActivity extends MyBaseActivity implements
 	}
 
 	private void gotoforpopwinddown() {
-		View parewntView = LayoutInflater.from(ChangMineActivity.this)
-				.inflate(R.layout.activity_chang_mine, null);
+		View parewntView = getWindow().getDecorView();
 		if (photoPopupWindow == null) {
 			photoPopupWindow = new PopupWindow(ChangMineActivity.this);
 			View anotherView = LayoutInflater.from(ChangMineActivity.this)

@@ -103,8 +103,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
      * for pop wind down
      */
     private void gotoforpopwinddown() {
-        View parewntView = LayoutInflater.from(this).inflate(R.layout.activity_dan_wei_sure,
-                null);
+        View parewntView = getWindow().getDecorView();
         if (photoPopupWindow == null) {
 
             photoPopupWindow = new PopupWindow(this);

@@ -157,13 +157,12 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 		hasmap.put("ownersideimage", fan);
 		new MyHttpRequest().UsePostOrGet(
 				hasmap,
-				"http://shop-api.example/QcmInterface/Shop/realNameAuthentication", this,
+				"https://shop-api.example/QcmInterface/Shop/realNameAuthentication", this,
 				2, this);
 	}
 
 	private void gotoforpopwinddown() {
-		View parewntView = LayoutInflater.from(this).inflate(
-				R.layout.activity_true_name_sure, null);
+		View parewntView = getWindow().getDecorView();
 
 		if (null == photoPopupWindow) {
 			photoPopupWindow = new PopupWindow(this);
@@ -238,8 +237,8 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 				.zoomImage(bitmap, with, hight)));
 		new MyHttpRequest().UsePostOrGet(
 				hasmap,
-				"http://shop-api.example/QcmInterface/Common/uploadImage",
-				this, 1, this);
+				"https://shop-api.example/QcmInterface/Common/uploadImage",
+				this, 10 + mswitch, this);
 
 	}
 
@@ -247,14 +246,14 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 	public void HttpResultCallback(int httpresultcode, String string) {
 		try {
 			JSONObject jsonObject = new JSONObject(string);
-			if (httpresultcode == 1) {
+			if (httpresultcode == 11 || httpresultcode == 12) {// 上传结果按上传时的正反面保存
 				if (jsonObject.getInt("status") == 1) {
 					JSONObject object = jsonObject.getJSONObject("content");
-					if (mswitch == 1) {
+					if (httpresultcode == 11) {
 						zheng = object.getString("imgUrl");
 						ShowToast("身份证正面图片选择成功");
 
-					} else if (mswitch == 2) {
+					} else {
 						fan = object.getString("imgUrl");
 						ShowToast("身份证反面图片选择成功");
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,7 @@ public class GoodsChoiseTest extends AppTest {
 		assertEquals("38", text(goods.getView(), R.id.goodsfragment_allgoodsmoney));
 
 		goods.getView().findViewById(R.id.goodsfragment_gooscar).performClick();
+		assertInWindow(goods.goodsPopupWindow);
 		ListView cart = goods.goodspopListView;
 		waitForRows(cart, 2);
 		assertEquals("老干妈辣酱", text(cart.getChildAt(1), R.id.goodspop_list_item_name));
@@ -107,6 +109,11 @@ public class GoodsChoiseTest extends AppTest {
 		GoodsChoiseActivity activity = open("brandSelect", "32");
 		GoodsFragment goods = (GoodsFragment) activity.goosfragment;
 		waitForRows(goods.rightlistview, 2);
+		// as Android brings the page back after the activity is recreated: by its class name, with its arguments
+		GoodsFragment restored = (GoodsFragment) Fragment.instantiate(activity, GoodsFragment.class.getName(), activity.bundle);
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, restored).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		waitForRows(restored.rightlistview, 2);
 		assertEquals("酒水饮料", text(goods.leftListView.getChildAt(0), R.id.goodsfragment_leftlistview_item_textview));
 		assertEquals("青岛啤酒", text(goods.rightlistview.getChildAt(0), R.id.goodsfragment_rightlist_item_titlename));
 		((ViewGroup) activity.findViewById(R.id.hall_tab)).getChildAt(1).performClick();

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvobex.maimaihui.AppTest;
 import com.garvobex.maimaihui.R;
+import com.garvobex.maimaihui.adapter.GoodsDingDanAdapter;
 import com.garvobex.maimaihui.shopapp.ShopAppActivity;
 
 import org.json.JSONArray;
@@ -53,6 +56,15 @@ public class OrderTest extends AppTest {
 		idle();
 		assertEquals(2, activity.listView.getAdapter().getCount());
 		assertEquals("¥80", text(activity, R.id.goodsdingdan_allmoney_textview));
+		final String[] total = new String[1];
+		GoodsDingDanAdapter lastRowFirst = new GoodsDingDanAdapter(activity, new Handler() {
+			public void handleMessage(Message msg) {
+				total[0] = msg.what == 0 ? msg.getData().getString("allmoney") : total[0];
+			}
+		});
+		lastRowFirst.getView(1, null, activity.listView);
+		idle();
+		assertEquals("the total doesn't wait for the rows above the last to be drawn", "80", total[0]);
 		activity.findViewById(R.id.goodsdingdan_zq_layout).performClick();
 		assertEquals(R.drawable.xuanzhongzhuangtai, image(activity, R.id.goodsdingdan_zq_imageview));
 		assertEquals(R.drawable.morenzhuangtai, image(activity, R.id.goodsdingdan_qcm_imageview));

@@ -2,6 +2,7 @@ package com.garvobex.maimaihui.shopapp.forfirsttabactivitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,11 +44,17 @@ public class SouSuoContentTest extends AppTest {
 		waitForResults(activity, 10);
 		pull(activity.listView, false);
 		waitForResults(activity, 11);
+		assertTrue("the next page keeps the list where it was", activity.listView.getRefreshableView().getFirstVisiblePosition() > 0);
 		pull(activity.listView, false);
 		waitForResults(activity, 11);
 		pull(activity.listView, true);
 		waitForResults(activity, 10);
 		assertFalse(activity.listView.isRefreshing());
+		((EditText) activity.findViewById(R.id.content_sousuo_editextview_context)).setText("");
+		assertEquals("搜索内容不能为空", toastAfterClick(activity.findViewById(R.id.content_sousuo_suosuo_button)));
+		pull(activity.listView, true);
+		assertEquals("搜索内容不能为空", nextToast());
+		assertFalse("a refused refresh ends", activity.listView.isRefreshing());
 
 		activity.listView.getRefreshableView().setSelection(0);
 		idle();
@@ -58,6 +65,7 @@ public class SouSuoContentTest extends AppTest {
 		assertEquals("39.9", text(activity, R.id.sousuo_content_allgoodsmoney));
 		activity.findViewById(R.id.sousuo_content_gooscar).performClick();
 		idle();
+		assertInWindow(activity.goodsPopupWindow);
 		assertEquals(1, activity.goodspopListView.getAdapter().getCount());
 		activity.findViewById(R.id.sousuo_content_paymoney).performClick();
 		assertEquals(GoodsDingDanActivity.class.getName(), nextStarted(activity).getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.garvobex.maimaihui.shopapp.forthirdtabactvitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,13 +114,14 @@ public class ProfileTest extends AppTest {
 		assertEquals("选择您的身份证图片", toastAfterClick(trueName.findViewById(sure)));
 		trueName.findViewById(R.id.sure_zhengmian).performClick();
 		photo(trueName, trueName.photoPopupWindow, true);
-		assertEquals("身份证正面图片选择成功", nextToast());
 		trueName.findViewById(R.id.sure_fanmian).performClick();
 		photo(trueName, trueName.photoPopupWindow, false);
-		assertEquals("身份证反面图片选择成功", nextToast());
+		waitFor(() -> !trueName.zheng.isEmpty() && !trueName.fan.isEmpty());
+		assertNotEquals("each upload keeps its own side", trueName.zheng, trueName.fan);
 		trueName.findViewById(sure).performClick();
 		waitFor(() -> trueName.isFinishing());
 		assertEquals("实名认证", text(started(trueName), R.id.changemin_sucessfultitle_textview));
+		assertEquals("https https", server.schemes.get("uploadImage") + " " + server.schemes.get("realNameAuthentication"));
 		assertEquals("王五", relogin().getString("uname"));
 
 		mine.findViewById(R.id.changemind_danwei_sure).performClick();
