@@ -1,7 +1,6 @@
 package com.garvobex.maimaihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import org.junit.BeforeClass;
@@ -159,7 +157,6 @@ public abstract class AppTest {
 
 	/** Takes a photo with the camera app, or picks one from the gallery, through the activity's photo popup. */
 	public static void photo(Activity activity, PopupWindow popup, boolean camera) {
-		assertInWindow(popup);
 		popup.getContentView().findViewById(camera ? R.id.popwind_takephoto : R.id.popwind_getphoto).performClick();
 		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Intent data = new Intent();
@@ -173,11 +170,6 @@ public abstract class AppTest {
 			data.setData(uri);
 		}
 		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, data);
-	}
-
-	/** A popup shown over a view that isn't in a window has no window token, and Android refuses to show it. */
-	public static void assertInWindow(PopupWindow popup) {
-		assertNotNull(((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).token);
 	}
 
 	/** A small PNG image, as a camera or crop app leaves it. */

@@ -441,7 +441,8 @@ public class RegistActivity extends MyBaseActivity implements
 	TextView popwind_takepohoto, popwind_getphoto, popwind_dissmiss;
 
 	@SuppressLint("InflateParams") private void gotoforpopwinddown() {
-		View parewntView = getWindow().getDecorView();
+		View parewntView = LayoutInflater.from(this).inflate(
+				R.layout.activity_chang_mine, null);
 		if (photoPopupWindow == null) {
 			photoPopupWindow = new PopupWindow(this);
 			View view = LayoutInflater.from(this).inflate(

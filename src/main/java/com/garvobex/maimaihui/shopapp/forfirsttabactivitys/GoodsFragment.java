@@ -151,7 +151,8 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 		} else {
 			goodspopListView.setAdapter(new GoodsPopListAdapter(
 					getActivity(), handler));
-			View parent = getView();
+			View parent = LayoutInflater.from(getActivity()).inflate(
+					R.layout.goos_fragment_layout, null);
 			goodsPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0,
 					new MaiMaiHuiUtils().dip2px(getActivity(), 50));
 		}

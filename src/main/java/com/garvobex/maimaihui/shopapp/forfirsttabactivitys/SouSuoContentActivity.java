@@ -223,7 +223,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 			goodsPopupWindow.dismiss();
 		}else {
 			goodspopListView.setAdapter(new GoodsPopListAdapter(SouSuoContentActivity.this,handler));
-			View layout=getWindow().getDecorView();
+			View layout=LayoutInflater.from(SouSuoContentActivity.this).inflate(R.layout.activity_sou_suo_content, null);
 			//显示在底部
 			goodsPopupWindow.showAtLocation(layout, Gravity.BOTTOM, 0, MaiMaiHuiUtils.dip2px(SouSuoContentActivity.this, 50));
 		}

@@ -158,7 +158,8 @@ public class ChangMineActivity extends MyBaseActivity implements
 	}
 
 	private void gotoforpopwinddown() {
-		View parewntView = getWindow().getDecorView();
+		View parewntView = LayoutInflater.from(ChangMineActivity.this)
+				.inflate(R.layout.activity_chang_mine, null);
 		if (photoPopupWindow == null) {
 			photoPopupWindow = new PopupWindow(ChangMineActivity.this);
 			View anotherView = LayoutInflater.from(ChangMineActivity.this)

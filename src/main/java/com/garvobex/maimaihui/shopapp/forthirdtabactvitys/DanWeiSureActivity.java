@@ -103,7 +103,8 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
      * for pop wind down
      */
     private void gotoforpopwinddown() {
-        View parewntView = getWindow().getDecorView();
+        View parewntView = LayoutInflater.from(this).inflate(R.layout.activity_dan_wei_sure,
+                null);
         if (photoPopupWindow == null) {
 
             photoPopupWindow = new PopupWindow(this);

@@ -162,7 +162,8 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 	}
 
 	private void gotoforpopwinddown() {
-		View parewntView = getWindow().getDecorView();
+		View parewntView = LayoutInflater.from(this).inflate(
+				R.layout.activity_true_name_sure, null);
 
 		if (null == photoPopupWindow) {
 			photoPopupWindow = new PopupWindow(this);

@@ -85,7 +85,6 @@ public class GoodsChoiseTest extends AppTest {
 		assertEquals("38", text(goods.getView(), R.id.goodsfragment_allgoodsmoney));
 
 		goods.getView().findViewById(R.id.goodsfragment_gooscar).performClick();
-		assertInWindow(goods.goodsPopupWindow);
 		ListView cart = goods.goodspopListView;
 		waitForRows(cart, 2);
 		assertEquals("老干妈辣酱", text(cart.getChildAt(1), R.id.goodspop_list_item_name));

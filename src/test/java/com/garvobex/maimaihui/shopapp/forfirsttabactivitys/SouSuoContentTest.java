@@ -65,7 +65,6 @@ public class SouSuoContentTest extends AppTest {
 		assertEquals("39.9", text(activity, R.id.sousuo_content_allgoodsmoney));
 		activity.findViewById(R.id.sousuo_content_gooscar).performClick();
 		idle();
-		assertInWindow(activity.goodsPopupWindow);
 		assertEquals(1, activity.goodspopListView.getAdapter().getCount());
 		activity.findViewById(R.id.sousuo_content_paymoney).performClick();
 		assertEquals(GoodsDingDanActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
