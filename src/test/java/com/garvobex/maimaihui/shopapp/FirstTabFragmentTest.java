@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,14 +90,16 @@ public class FirstTabFragmentTest extends AppTest {
 	}
 
 	@Test
-	public void theHomeComesBackAfterRecreatingAndOneAdIsEnough() throws Exception {
+	public void theHomeComesBackAfterRecreatingAndTwoAdsAreEnough() throws Exception {
 		saveDemoLogin();
 		JSONArray ads = server.seed.getJSONArray("ads");
-		server.seed.put("ads", new JSONArray().put(ads.getString(0)));
+		server.seed.put("ads", new JSONArray().put(ads.getString(0)).put(ads.getString(1)));
 		try {
 			Set<Thread> before = adThreads();
 			ActivityController<ShopAppActivity> controller = Robolectric.buildActivity(ShopAppActivity.class).setup().visible();
-			ViewGroup pager = (ViewGroup) loaded(controller.get()).addLayout.findViewById(R.id.adviewpager);
+			ViewPager pager = (ViewPager) loaded(controller.get()).addLayout.findViewById(R.id.adviewpager);
+			idle();
+			pager.setCurrentItem(pager.getCurrentItem() + 1, false);
 			idle();
 			assertEquals("a page on each side of the shown one", 3, pager.getChildCount());
 			final Set<Thread> turning = adThreads();
