@@ -34,7 +34,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
 
     private void gethttppaems(){
         SharedPreferences mPreferences = getSharedPreferences(
-                "com.garvobex.maimaihui", 0);
+                "com.garvobex.maimaihui", MODE_PRIVATE);
         //请求接口
         HashMap<String,String> parmes = new HashMap<String,String>(  );
         parmes.put( "phone",mPreferences.getString("usernamEditText","") );

@@ -35,7 +35,7 @@ public class GoodsDingDanAdapter extends BaseAdapter {
         fnum = new DecimalFormat("#.##");
         SQLiteDatabase db = context.openOrCreateDatabase("maimaihui.db", Context.MODE_PRIVATE, null);
         db.execSQL("create table if not exists goods(_id integer primary key autoincrement,goodsid text not null,name text not null,number text not null,money text not null)");
-        Cursor cs = db.rawQuery("select * from  goods where  _id>" + 0, null);
+        Cursor cs = db.rawQuery("select * from  goods where  _id>0", null);
         int listleght = cs.getCount();
         name = new String[listleght];
         money = new String[listleght];

@@ -73,7 +73,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 			}
 		}
 		db = context.openOrCreateDatabase("maimaihui.db",
-				context.MODE_PRIVATE, null);
+				Context.MODE_PRIVATE, null);
 		String createtable = "create table if not exists goods(_id integer primary key autoincrement,goodsid text not null,name text not null,number text not null,money text not null)";
 		db.execSQL(createtable);
 	}

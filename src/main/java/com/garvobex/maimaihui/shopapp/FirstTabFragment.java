@@ -23,6 +23,7 @@ import com.garvobex.maimaihui.adapter.NameListViewAdapter;
 import com.garvobex.maimaihui.adapter.PictrueListViewAdapter;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
+import com.garvobex.maimaihui.myhttp.MyhttpURL;
 import com.garvobex.maimaihui.myview.AddAd;
 import com.garvobex.maimaihui.myview.HorizontialListView;
 import com.garvobex.maimaihui.myview.MyGrideView;
@@ -115,7 +116,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		MyHttpRequest myHttpRequest=new MyHttpRequest();
 		HashMap<String, String> parmes=new HashMap<String, String>();
 		parmes.put("stgcid", stid);
-		myHttpRequest.UsePostOrGet(parmes, "http://api.shop.example/index.php/QcmInterface/Shop/getHomePageInfo", context, 1, this);
+		myHttpRequest.UsePostOrGet(parmes, MyhttpURL.FORFIST_STRING, context, 1, this);
 		rungo();
 		return view;
 		
@@ -236,7 +237,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		textView_news.setSingleLine(true);
 		textView_news.setSelected(true);
 		textView_news.setFocusableInTouchMode(true);
-		textView_news.setEllipsize(TextUtils.TruncateAt.valueOf("MARQUEE"));
+		textView_news.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		textView_news.setMarqueeRepeatLimit(999999999);
 		textView_news.setHorizontallyScrolling(true);
 		textView_news.setClickable(true);
@@ -394,7 +395,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 					hotjsonArray=jsonArray_fenleiname;
 					handler.sendEmptyMessage(2);
 				}else {
-					Toast.makeText(context, jsonObject.getString("content"), 1).show();
+					Toast.makeText(context, jsonObject.getString("content"), Toast.LENGTH_LONG).show();
 				}
 			}
 		} catch (JSONException e) {

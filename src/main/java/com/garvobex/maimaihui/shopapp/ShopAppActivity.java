@@ -31,7 +31,7 @@ public class ShopAppActivity extends FragmentActivity implements View.OnClickLis
 		init();
 	}
 	private void init() {
-		SharedPreferences mPreferences=getSharedPreferences("com.garvobex.maimaihui", 0);
+		SharedPreferences mPreferences=getSharedPreferences("com.garvobex.maimaihui", MODE_PRIVATE);
 		if (mPreferences.getString("stgcid", "").equals("")) {
 			Toast.makeText(ShopAppActivity.this, "存储数据有误，请退出登录后再试", Toast.LENGTH_LONG).show();
 		}else {

@@ -21,6 +21,7 @@ import com.garvobex.maimaihui.R;
 import com.garvobex.maimaihui.adapter.TwoTabadapter;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
+import com.garvobex.maimaihui.myhttp.MyhttpURL;
 import com.garvobex.maimaihui.shopapp.fortwotabactvitys.DingDanContentActivity;
 
 import java.util.HashMap;
@@ -109,7 +110,7 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 					index++;
 					getdingdan(index,2);
 				}else {
-					handler.sendEmptyMessage(3);;
+					handler.sendEmptyMessage(3);
 				}
 			}
 		});
@@ -121,7 +122,7 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 		parmars.put("pageNumber", getnumber+"");
 		parmars.put("pageIndex", nownumber+"");
 		MyHttpRequest myHttpRequest=new MyHttpRequest();
-		myHttpRequest.UsePostOrGet(parmars, "http://api.shop.example/index.php/QcmInterface/Shop/allStorageOrder", getActivity(), httpcode, TwoTabFragment.this);
+		myHttpRequest.UsePostOrGet(parmars, MyhttpURL.GET_DINGDAN, getActivity(), httpcode, TwoTabFragment.this);
 	}
 
 	@Override
@@ -131,10 +132,10 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 			if (jsObject.getInt("status")==1) {
 				JSONObject jsObject1=jsObject.getJSONObject("content");
 				allnumber=jsObject1.getInt("orderCount");
-				if (allnumber%10>0) {
-					alldex=allnumber/10+1;
+				if (allnumber%getnumber>0) {
+					alldex=allnumber/getnumber+1;
 				}else {
-					alldex=allnumber/10;
+					alldex=allnumber/getnumber;
 				}
 				JSONArray jsonArray=jsObject1.getJSONArray("orderInfo");
 				if (httpresultcode==0) {//首次获取

@@ -37,7 +37,7 @@ public class ChangeAddressActivity extends MyBaseActivity implements View.OnClic
 		textView_address = (TextView) findViewById(R.id.change_adress_adress);
 		layout = (LinearLayout) findViewById(R.id.change_adrees_gotoeditor);
 		layout.setOnClickListener(this);
-		mPreferences = getSharedPreferences("com.garvobex.maimaihui", 0);
+		mPreferences = getSharedPreferences("com.garvobex.maimaihui", MODE_PRIVATE);
 		HashMap<String,String> hashMap = new HashMap<String, String>();
 		hashMap.put("shopid", mPreferences.getString("shopid", ""));
 		MyHttpRequest myHttpRequest = new MyHttpRequest();

@@ -88,7 +88,7 @@ public class GoodsDingDanActivity extends MyBaseActivity implements View.OnClick
 			try {
 				JSONObject jsonObject = new JSONObject(response);
 				if(jsonObject.getInt("status")==1){
-					SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("maimaihui.db", 0, null);
+					SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("maimaihui.db", MODE_PRIVATE, null);
 			           String sql = "create table if not exists goods(_id integer primary key autoincrement," +
 			           		"goodsid text not null," +
 			           		"name text not null," +

@@ -35,6 +35,7 @@ import com.garvobex.maimaihui.adapter.GoodsPopListAdapter;
 import com.garvobex.maimaihui.adapter.GoodsRightListViewAdapter;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
+import com.garvobex.maimaihui.myhttp.MyhttpURL;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 		parmes.put("type", bundle.getString("type"));
 		parmes.put("id", bundle.getString("id"));
 		new MyHttpRequest().UsePostOrGet(parmes,
-				"http://api.shop.example/QcmInterface/Shop/getGoods", getActivity(), 1, this);
+				MyhttpURL.GOODS, getActivity(), 1, this);
 		return view;
 	}
 
@@ -162,7 +163,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 		titlenews.setSingleLine(true);
 		titlenews.setSelected(true);
 		titlenews.setFocusableInTouchMode(true);
-		titlenews.setEllipsize(TextUtils.TruncateAt.valueOf("MARQUEE"));
+		titlenews.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		titlenews.setMarqueeRepeatLimit(999999999);
 		titlenews.setHorizontallyScrolling(true);
 		titlenews.setClickable(true);

@@ -14,6 +14,7 @@ import com.garvobex.maimaihui.MyBaseActivity;
 import com.garvobex.maimaihui.R;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
+import com.garvobex.maimaihui.myhttp.MyhttpURL;
 
 import java.util.HashMap;
 
@@ -112,7 +113,7 @@ public class SetAddressActivity extends MyBaseActivity implements
 					hashMap.put("phone", phoneEditText.getText().toString());
 					hashMap.put("sex", sexString);
 					new MyHttpRequest().UsePostOrGet(hashMap,
-							"http://api.shop.example/QcmInterface/Shop/saveAddress", this, 1, this);
+							MyhttpURL.CHANGE_ADDRESS_STRING, this, 1, this);
 				}
 			} else {
 				ShowToast("请输入正确的电话号码");

@@ -202,7 +202,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 		/**商品数量按钮刷新*/
 		handler.sendEmptyMessage(88);
 		/**更新商品信息*/
-		handler.sendEmptyMessage(03);
+		handler.sendEmptyMessage(3);
 		getgoodscarpopwind();
 	}
 	/**获的购物车并显示popwindo*/

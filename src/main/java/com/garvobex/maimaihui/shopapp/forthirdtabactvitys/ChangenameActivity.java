@@ -37,7 +37,7 @@ public class ChangenameActivity extends MyBaseActivity implements MyHttpResultCa
         new ChangeTitleTodo(this, "用户名");
         editText = (EditText) findViewById(R.id.changemin_changename_edittext);
         textView = (TextView) findViewById(R.id.changemin_changename_surechange);
-        mPreferences = getSharedPreferences("com.garvobex.maimaihui", 0);
+        mPreferences = getSharedPreferences("com.garvobex.maimaihui", MODE_PRIVATE);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,7 +57,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
         sureTextView.setOnClickListener(this);
         imageView = (ImageView) findViewById(R.id.danwei_imageview);
         imageView.setOnClickListener(this);
-        mPreferences = getSharedPreferences("com.garvobex.maimaihui", 0);
+        mPreferences = getSharedPreferences("com.garvobex.maimaihui", MODE_PRIVATE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
                 break;
             case R.id.popwind_takephoto:
                 photoPopupWindow.dismiss();
-                Intent intentcamera = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intentcamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intentcamera, 1);
                 break;
             case R.id.popwind_getphoto:

@@ -35,7 +35,7 @@ public class MineSetActivity extends Activity implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.mind_set_outmyself:
-                SharedPreferences mPreferences=getSharedPreferences("com.garvobex.maimaihui", 0);
+                SharedPreferences mPreferences=getSharedPreferences("com.garvobex.maimaihui", MODE_PRIVATE);
                 SharedPreferences.Editor edit=mPreferences.edit();
                 edit.putString("usernamEditText","");
                 edit.putString("passwordEditText","");

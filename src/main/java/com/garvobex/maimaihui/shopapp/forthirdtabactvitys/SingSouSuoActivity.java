@@ -42,7 +42,7 @@ public class SingSouSuoActivity extends MyBaseActivity implements View.OnClickLi
     }
 
     private void init() {
-        mPreferences = getSharedPreferences("com.garvobex.maimaihui", 0);
+        mPreferences = getSharedPreferences("com.garvobex.maimaihui", MODE_PRIVATE);
         editText = (EditText) findViewById(R.id.mohusousuo_exitext);
         listView = (ListView) findViewById(R.id.mohusousuo_listview);
         noTextView = (TextView) findViewById(R.id.mohusousuo_nodo);

@@ -310,11 +310,11 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 					JSONObject objects = jsonObject.getJSONObject("content");
 					jsonArray = objects.getJSONArray("时间轴统计");
 					JSONObject object1 = objects.getJSONObject("总金额");
-					allmoneytextView.setText("\u00a5" + object1.getString("sumcost"));
+					allmoneytextView.setText("¥" + object1.getString("sumcost"));
 					dolist();
 				} else {
 					ShowToast(jsonObject.getString("content"));
-					allmoneytextView.setText("\u00a50");
+					allmoneytextView.setText("¥0");
 				}
 			}
 			if (httpresultcode == 2) {
@@ -324,14 +324,14 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 					JSONObject object1 = objects.getJSONObject("最高价");
 					zuigaoname.setText(object1.getString("name"));
 					zuigaotime.setText(object1.getString("dtime"));
-					zuigaomoney.setText("\u00a5" + object1.getString("max(goodscost)"));
+					zuigaomoney.setText("¥" + object1.getString("max(goodscost)"));
 					JSONObject objects2 = objects.getJSONObject("最低价");
 					zuidiname.setText(objects2.getString("name"));
 					zuiditime.setText(objects2.getString("dtime"));
 					zuidimoney
-							.setText("\u00a5" + objects2.getString("min(goodscost)"));
+							.setText("¥" + objects2.getString("min(goodscost)"));
 					JSONObject objects3 = objects.getJSONObject("平均价");
-					pingjuTextView.setText("\u00a5"
+					pingjuTextView.setText("¥"
 							+ objects3.getString("avg(goodscost)"));
 					singListView.setAdapter(new SingTongjiAdapter(singjsonArray,
 							this));

@@ -11,6 +11,7 @@ import com.garvobex.maimaihui.R;
 import com.garvobex.maimaihui.adapter.DingDanContentAdapter;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
+import com.garvobex.maimaihui.myhttp.MyhttpURL;
 import com.garvobex.maimaihui.myview.MyNoScollListView;
 
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public class DingDanContentActivity extends MyBaseActivity implements
 		new MyHttpRequest()
 				.UsePostOrGet(
 						parmes,
-						"http://api.shop.example/QcmInterface/Shop/getStorageOutDetail",
+						MyhttpURL.DINGDAN_CONTENT,
 						this, 1, this);
 	}
 
