@@ -104,8 +104,8 @@ public class GoodsDingDanAdapter extends BaseAdapter {
          viewholder.nameTextView.setText( name[position] );
             viewholder.moneyTextView.setText( "¥"+money[position] );
              viewholder.numberTextView.setText( "X"+number[position] );
-             allDouble[position] = Double.valueOf( money[position].toString() )*Integer.parseInt( number[position] );
-             viewholder.allmoneyTextView.setText( "¥"+fnum.format( Double.valueOf( money[position].toString() )*Integer.parseInt( number[position] )) );
+             allDouble[position] = Double.valueOf( money[position] )*Integer.parseInt( number[position] );
+             viewholder.allmoneyTextView.setText( "¥"+fnum.format( Double.valueOf( money[position] )*Integer.parseInt( number[position] )) );
           //统计总计金额
         double allm=0;
         if(position==(name.length-1)){

@@ -89,7 +89,7 @@ public class GoodsPopListAdapter extends BaseAdapter {
 		}
 
 		viewholder.name.setText(sqlname[position]);
-		viewholder.money.setText("¥" + fnum.format(Double.valueOf(sqlmoney[position].toString())));
+		viewholder.money.setText("¥" + fnum.format(Double.valueOf(sqlmoney[position])));
 		viewholder.number.setText(sqlnumber[position]);
 
 		final pupholder pupholder1 = viewholder;

@@ -114,7 +114,7 @@ public class GoodsRightListViewAdapter extends BaseAdapter implements View.OnCli
 			viewholder.titleTextView.setText(name[position]);
 		
 			viewholder.kucunTextView.setText("库存"+linkedList.get(position).getString("staock"));
-			viewholder.howmuchTextView.setText("" + fnum.format(Double.valueOf(money[position].toString())));
+			viewholder.howmuchTextView.setText("" + fnum.format(Double.valueOf(money[position])));
 			viewholder.danweiTextView.setText("/" + linkedList.get(position).getString("sgu"));
 			ImageLoader.getInstance().displayImage(linkedList.get(position).getString("img"), viewholder.imagview);
 

@@ -45,7 +45,7 @@ public class NameListViewAdapter extends  BaseAdapter{
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.name_listview_item, null);
 			holder.textView = (TextView)convertView.findViewById(R.id.namelistview_item_textview);
-			holder.drawview=(View) convertView.findViewById(R.id.namelistview_item_view);
+			holder.drawview=convertView.findViewById(R.id.namelistview_item_view);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

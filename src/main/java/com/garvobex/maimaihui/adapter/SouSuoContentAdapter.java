@@ -132,7 +132,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 			viewholer.kucunTextView.setText("库存"
 					+ linkedList.get(position).getString("staock"));
 			viewholer.howmuchTextView.setText(""
-					+ fnum.format(Double.valueOf(money[position].toString())));
+					+ fnum.format(Double.valueOf(money[position])));
 			viewholer.danweiTextView.setText("/"
 					+ linkedList.get(position).getString("sgu"));
 			ImageLoader.getInstance().displayImage(
@@ -166,25 +166,20 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 				numberin = Integer.parseInt(rightholdr.setnumberTextView
 						.getText().toString());
 				numberin = numberin + 1;
-				number[position] = new StringBuilder(String.valueOf(numberin))
-						.toString();
+				number[position] = String.valueOf(numberin);
 
 				if (numberin == 1) {
 					ContentValues cValues = new ContentValues();
 					cValues.put("goodsid", goodsid[position]);
 					cValues.put("name", name[position]);
-					cValues.put("number",
-							new StringBuilder(String.valueOf(numberin))
-									.toString());
+					cValues.put("number", String.valueOf(numberin));
 					cValues.put("money", money[position]);
 					db.insert("goods", null, cValues);
 
 				} else if (numberin > 1) {
 
 					ContentValues cValues = new ContentValues();
-					cValues.put("number",
-							new StringBuilder(String.valueOf(numberin))
-									.toString());
+					cValues.put("number", String.valueOf(numberin));
 					String[] tab1cuswhere = { goodsid[position], };
 					db.update("goods", cValues, "goodsid=?", tab1cuswhere);
 
@@ -218,21 +213,17 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 				} else if (numberin == 1) {
 
 					numberin = numberin - 1;
-					number[position] = new StringBuilder(
-							String.valueOf(numberin)).toString();
+					number[position] = String.valueOf(numberin);
 
 					String[] tab1cuswhere = { goodsid[position], };
 					db.delete("goods", "goodsid=?", tab1cuswhere);
 
 				} else if (numberin > 1) {
 					numberin = numberin - 1;
-					number[position] = new StringBuilder(
-							String.valueOf(numberin)).toString();
+					number[position] = String.valueOf(numberin);
 					String[] tab1cuswhere = { goodsid[position], };
 					ContentValues cValues = new ContentValues();
-					cValues.put("number",
-							new StringBuilder(String.valueOf(numberin))
-									.toString());
+					cValues.put("number", String.valueOf(numberin));
 
 					db.update("goods", cValues, "goodsid=?", tab1cuswhere);
 
@@ -323,8 +314,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 					if (checked(goodsid[msetnum])) {
 						String[] tab1cuswhere = { goodsid[msetnum], };
 						db.delete("goods", "goodsid=?", tab1cuswhere);
-						number[msetnum] = new StringBuilder(
-								String.valueOf(setnumber)).toString();
+						number[msetnum] = String.valueOf(setnumber);
 
 						notifyDataSetChanged();
 						handler.sendEmptyMessage(88);
@@ -334,8 +324,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 
 				} else if (setnumber > 0) {
 
-					number[msetnum] = new StringBuilder(
-							String.valueOf(setnumber)).toString();
+					number[msetnum] = String.valueOf(setnumber);
 
 					if (checked(goodsid[msetnum])) {
 						ContentValues cValues = new ContentValues();
@@ -345,15 +334,12 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 
 					} else {
 
-						number[msetnum] = new StringBuilder(
-								String.valueOf(setnumber)).toString();
+						number[msetnum] = String.valueOf(setnumber);
 						ContentValues cValues = new ContentValues();
 
 						cValues.put("goodsid", goodsid[msetnum]);
 						cValues.put("name", name[msetnum]);
-						cValues.put("number",
-								new StringBuilder(String.valueOf(setnumber))
-										.toString());
+						cValues.put("number", String.valueOf(setnumber));
 						cValues.put("money", money[msetnum]);
 						db.insert("goods", null, cValues);
 

@@ -31,7 +31,7 @@ public class ChangeAddressActivity extends MyBaseActivity implements View.OnClic
 	}
 
 	private void Init() {
-		AllSameTitleToDo allSameTitleToDo = new AllSameTitleToDo(ChangeAddressActivity.this, "收货地址");
+		new AllSameTitleToDo(ChangeAddressActivity.this, "收货地址");
 		textView_name = (TextView) findViewById(R.id.change_adress_name);
 		textView_phone = (TextView) findViewById(R.id.change_adress_phonenumber);
 		textView_address = (TextView) findViewById(R.id.change_adress_adress);

@@ -31,7 +31,7 @@ public class GoodsChoiseActivity extends FragmentActivity {
 	}
 
 	private void init() {
-		AllSameTitleToDo allSameTitleToDo = new AllSameTitleToDo(GoodsChoiseActivity.this, bundle.getString("address"));
+		new AllSameTitleToDo(GoodsChoiseActivity.this, bundle.getString("address"));
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.hall_tab);
 		mViewPager = (ViewPager) findViewById(R.id.hall_viewPager);
 		String[] tabname = new String[]{"商品","商家"};

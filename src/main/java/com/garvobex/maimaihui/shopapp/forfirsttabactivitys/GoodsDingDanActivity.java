@@ -39,7 +39,7 @@ public class GoodsDingDanActivity extends MyBaseActivity implements View.OnClick
 	}
 
 	private void init() {
-		AllSameTitleToDo allSameTitleToDo = new AllSameTitleToDo(GoodsDingDanActivity.this, "订单详情");
+		new AllSameTitleToDo(GoodsDingDanActivity.this, "订单详情");
 		allmoneytextView = (TextView) findViewById(R.id.goodsdingdan_allmoney_textview);
 		listView = (MyNoScollListView) findViewById(R.id.goodsdingdan_listview);
 		textView = (TextView) findViewById(R.id.goodsdingdan_sure_textview);

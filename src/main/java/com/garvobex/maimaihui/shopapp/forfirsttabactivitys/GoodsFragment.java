@@ -155,7 +155,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 			View parent = LayoutInflater.from(getActivity()).inflate(
 					R.layout.goos_fragment_layout, null);
 			goodsPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0,
-					new MaiMaiHuiUtils().dip2px(getActivity(), 50));
+					MaiMaiHuiUtils.dip2px(getActivity(), 50));
 		}
 	}
 
@@ -239,7 +239,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 			for (int i = 0; i < sqlnumber.length; i++) {
 				allnumber = allnumber + Integer.parseInt(sqlnumber[i]);
 				allmoney = allmoney
-						+ Double.valueOf(sqlmoney[i].toString())
+						+ Double.valueOf(sqlmoney[i])
 						* Integer.parseInt(sqlnumber[i]);
 			}
 			if (allnumber == 0) {

@@ -293,7 +293,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 		//算出所有数量，算出所有价格
 		for (int i = 0; i < sqlnumber.length; i++) {
 			allnumber+=Integer.parseInt(sqlnumber[i]);
-			allmoney=allmoney+Double.valueOf(sqlmoney[i].toString())*Integer.parseInt(sqlnumber[i]);
+			allmoney=allmoney+Double.valueOf(sqlmoney[i])*Integer.parseInt(sqlnumber[i]);
 		}
 		//判断数量是否为0 如果为0显示在多少多少钱在做送和0多少钱做送，如果有数量的话则显示多少多少钱打包
 		if (allnumber==0) {

@@ -118,7 +118,7 @@ public class ChangMineActivity extends MyBaseActivity implements
 			// 用户点击选图按钮
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
 			intent.setDataAndType(
-					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					"image/*");
 			startActivityForResult(intent, 2);
 			break;

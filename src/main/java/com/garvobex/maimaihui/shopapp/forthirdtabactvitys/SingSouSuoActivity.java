@@ -29,7 +29,6 @@ public class SingSouSuoActivity extends MyBaseActivity implements View.OnClickLi
     EditText editText;
     ListView listView;
     SharedPreferences mPreferences;
-    MyHttpResultCallback myHttpResultCallback = this;
     TextView noTextView;
     TextView sousuoTextView;
     JSONArray jsonArray;
@@ -67,7 +66,7 @@ public class SingSouSuoActivity extends MyBaseActivity implements View.OnClickLi
                 hashMap.put("shopId", mPreferences.getString("shopid", ""));
                 hashMap.put("content", editText.getText().toString());
                 new MyHttpRequest().UsePostOrGet(hashMap, "http://shop-api.example/QcmInterface/Shop/searchGoodsStatistics",
-                        SingSouSuoActivity.this, 1, myHttpResultCallback);
+                        SingSouSuoActivity.this, 1, SingSouSuoActivity.this);
 
             }
         });
