@@ -12,13 +12,13 @@ import com.garvobex.maimaihui.R;
 public class DingDanContenGridAdapter extends BaseAdapter {
 
    Context context;
-    int mm = 4;
+    int count = 4;
     public DingDanContenGridAdapter(Context context){
            this.context =context;
     }
     @Override
     public int getCount() {
-        return mm;
+        return count;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class GoodsLeftInListviewAdapter extends BaseAdapter {
         return view1;
     }
 
-    public void insetselected(int mm){
-         this.selected = mm;
+    public void insetselected(int selected){
+         this.selected = selected;
     }
 }

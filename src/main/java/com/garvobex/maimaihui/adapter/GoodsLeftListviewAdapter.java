@@ -134,7 +134,7 @@ public class GoodsLeftListviewAdapter extends BaseAdapter {
 		return view;
 	}
 
-	public void setsectedletfitem(int selected) {
+	public void setselectedleftitem(int selected) {
 		this.selected = selected;
 		first = true;
 	}

@@ -50,10 +50,10 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 	DecimalFormat fnum = new DecimalFormat("#.##");
 
 	public SouSuoContentAdapter(Context context,
-			LinkedList<JSONObject> linkedList, Handler handleer) {
+			LinkedList<JSONObject> linkedList, Handler handler) {
 
 		this.context = context;
-		this.handler = handleer;
+		this.handler = handler;
 		this.linkedList = linkedList;
 		this.goodsid = new String[linkedList.size()];
 		this.name = new String[linkedList.size()];
@@ -161,7 +161,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 		viewholer.addTextView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				int numberin = 0;
 				numberin = Integer.parseInt(rightholdr.setnumberTextView
 						.getText().toString());
@@ -180,8 +180,8 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 
 					ContentValues cValues = new ContentValues();
 					cValues.put("number", String.valueOf(numberin));
-					String[] tab1cuswhere = { goodsid[position], };
-					db.update("goods", cValues, "goodsid=?", tab1cuswhere);
+					String[] whereString = { goodsid[position], };
+					db.update("goods", cValues, "goodsid=?", whereString);
 
 				}
 
@@ -203,7 +203,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 		viewholer.reduceTextView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				int numberin = 0;
 				numberin = Integer.parseInt(rightholdr.setnumberTextView
 						.getText().toString());
@@ -215,17 +215,17 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 					numberin = numberin - 1;
 					number[position] = String.valueOf(numberin);
 
-					String[] tab1cuswhere = { goodsid[position], };
-					db.delete("goods", "goodsid=?", tab1cuswhere);
+					String[] whereString = { goodsid[position], };
+					db.delete("goods", "goodsid=?", whereString);
 
 				} else if (numberin > 1) {
 					numberin = numberin - 1;
 					number[position] = String.valueOf(numberin);
-					String[] tab1cuswhere = { goodsid[position], };
+					String[] whereString = { goodsid[position], };
 					ContentValues cValues = new ContentValues();
 					cValues.put("number", String.valueOf(numberin));
 
-					db.update("goods", cValues, "goodsid=?", tab1cuswhere);
+					db.update("goods", cValues, "goodsid=?", whereString);
 
 				}
 
@@ -238,7 +238,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 		viewholer.setnumberTextView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				getpopwind(position);
 			}
@@ -312,8 +312,8 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 
 				} else if (setnumber == 0) {
 					if (checked(goodsid[msetnum])) {
-						String[] tab1cuswhere = { goodsid[msetnum], };
-						db.delete("goods", "goodsid=?", tab1cuswhere);
+						String[] whereString = { goodsid[msetnum], };
+						db.delete("goods", "goodsid=?", whereString);
 						number[msetnum] = String.valueOf(setnumber);
 
 						notifyDataSetChanged();
@@ -329,8 +329,8 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 					if (checked(goodsid[msetnum])) {
 						ContentValues cValues = new ContentValues();
 						cValues.put("number", number[msetnum]);
-						String[] tab1cuswhere = { goodsid[msetnum], };
-						db.update("goods", cValues, "goodsid=?", tab1cuswhere);
+						String[] whereString = { goodsid[msetnum], };
+						db.update("goods", cValues, "goodsid=?", whereString);
 
 					} else {
 

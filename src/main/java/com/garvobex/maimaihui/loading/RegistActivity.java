@@ -58,7 +58,7 @@ public class RegistActivity extends MyBaseActivity implements
 	int mwhich = 0;
 	String[] pic = { "", "", "" };
 	String[] picadress = { "", "", "" };
-	int with, hight;
+	int width, height;
 	String numberString;
 	
 	@Override
@@ -102,8 +102,8 @@ public class RegistActivity extends MyBaseActivity implements
 		rehistTextView=(TextView) findViewById(R.id.regist_gotodo_regist);
 		rehistTextView.setOnClickListener(this);
 		
-		with = MaiMaiHuiUtils.dip2px(this, 160);
-		hight = MaiMaiHuiUtils.dip2px(this, 80);
+		width = MaiMaiHuiUtils.dip2px(this, 160);
+		height = MaiMaiHuiUtils.dip2px(this, 80);
 	}
 
 	@Override
@@ -399,10 +399,8 @@ public class RegistActivity extends MyBaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View itemView,
 					int position, long rowId) {
 				try {
-					int id = 0;
-					String te = "";
-					id = jsonArray.getJSONObject(position).getInt("id");
-					te = jsonArray.getJSONObject(position).getString("name");
+					int id = jsonArray.getJSONObject(position).getInt("id");
+					String name = jsonArray.getJSONObject(position).getString("name");
 					 
 					oral[where] = id;
 					// 换了上级区域，下级区域要重新选择
@@ -419,13 +417,13 @@ public class RegistActivity extends MyBaseActivity implements
 						fourthoralTextView.setText("-请选择-");
 					}
 					if (where == 1) {
-						firstoralTextView.setText(te);
+						firstoralTextView.setText(name);
 					} else if (where == 2) {
-						secondoralTextView.setText(te);
+						secondoralTextView.setText(name);
 					} else if (where == 3) {
-						thirdoralTextView.setText(te);
+						thirdoralTextView.setText(name);
 					} else {
-						fourthoralTextView.setText(te);
+						fourthoralTextView.setText(name);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -501,13 +499,13 @@ public class RegistActivity extends MyBaseActivity implements
 		}
 	}
 
-	public void shangchuan(int mm, Bitmap bitmap) {
+	public void shangchuan(int code, Bitmap bitmap) {
 		pic[0] = MaiMaiHuiUtils.GetBitmapString(MaiMaiHuiUtils.zoomImage(
-				bitmap, with, hight));
+				bitmap, width, height));
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		hashMap.put("type", "0");
 		hashMap.put("image", pic[0]);
 		new MyHttpRequest().UsePostOrGet(hashMap, "https://app-server.example/QcmInterface/Common/uploadImage", this,
-				mm, this);
+				code, this);
 	}
 }

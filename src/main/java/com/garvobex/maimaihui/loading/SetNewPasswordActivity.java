@@ -59,8 +59,8 @@ public class SetNewPasswordActivity extends MyBaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 
 		case R.id.setforget_password_text:
 			if (setpasword.getText().toString().equals("")) {

@@ -69,8 +69,8 @@ String userid;
 
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.loading_textview_loading:
 			httploading();
 			break;		

@@ -32,12 +32,12 @@ public class AddAd {
 	private int previousPointEnale = 0;
 	private volatile boolean isStop = false;
 	LayoutInflater inflater;
-	String[] mm;
+	String[] imageUrls;
 	final int time;
 	Handler handler;
-	int hight;
-	public AddAd(Context context, int time,String[] mm) {
-		this.mm=mm;
+	int height;
+	public AddAd(Context context, int time,String[] imageUrls) {
+		this.imageUrls=imageUrls;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		init();
@@ -85,10 +85,10 @@ public class AddAd {
 		llPointGroup = (LinearLayout) layout.findViewById(R.id.ad_point_group);
 		mImageList = new ArrayList<ImageView>();
 
-		for (int i = 0; i < mm.length; i++) {
+		for (int i = 0; i < imageUrls.length; i++) {
 			ImageView mImageView = new ImageView(context);
 			mImageView.setScaleType(ScaleType.FIT_XY);
-			ImageLoader.getInstance().displayImage(mm[i], mImageView);
+			ImageLoader.getInstance().displayImage(imageUrls[i], mImageView);
 			mImageList.add(mImageView);
 
 			// 加入点
@@ -123,8 +123,8 @@ public class AddAd {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		// 删除
@@ -141,11 +141,11 @@ public class AddAd {
 			if (imageView.getParent() != null) {
 				imageView = new ImageView(context);
 				imageView.setScaleType(ScaleType.FIT_XY);
-				ImageLoader.getInstance().displayImage(mm[position % mm.length], imageView);
+				ImageLoader.getInstance().displayImage(imageUrls[position % imageUrls.length], imageView);
 			}
 			imageView.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View view) {
 							Toast.makeText(
 									context,
 									"这是第"
@@ -172,7 +172,7 @@ public class AddAd {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override

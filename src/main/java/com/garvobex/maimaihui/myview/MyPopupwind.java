@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 public class MyPopupwind extends PopupWindow{
-	Boolean ynBoolean=false;
+	Boolean showing=false;
 	public MyPopupwind() {
 	}
 	public MyPopupwind(Context context) {
@@ -14,16 +14,16 @@ public class MyPopupwind extends PopupWindow{
 	
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
-		ynBoolean=true;
+		showing=true;
 		super.showAtLocation(parent, gravity, x, y);
 	}
 	@Override
 	public boolean isShowing() {
-		return ynBoolean;
+		return showing;
 	}
 	@Override
 	public void dismiss() {
-		ynBoolean=false;
+		showing=false;
 		super.dismiss();
 	}
 	

@@ -43,12 +43,12 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 	String[] name,adImages;
 	TextView addressTextView,textView_news;
 	TextView one_TextView,two_TextView,three_TextView
-	,four_TextView,five_TextView,sex_TextView
+	,four_TextView,five_TextView,six_TextView
 	,seven_TextView,eight_TextView;
 	HorizontialListView name_HorizontialListView,pictrue_HorizontialListView;
 	MyGrideView myGrideView;
-	LinearLayout one_Layout,tow_Layout,threeLayout,fourLayout
-	,fiveLayout,sexLayout,sevenLayout,eightLayout,addLayout;
+	LinearLayout one_Layout,two_Layout,threeLayout,fourLayout
+	,fiveLayout,sixLayout,sevenLayout,eightLayout,addLayout;
 	
 	NameListViewAdapter nameadpter;
 	
@@ -84,7 +84,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		three_TextView=(TextView) view.findViewById(R.id.firsttab_header_three_text);
 		four_TextView=(TextView) view.findViewById(R.id.firsttab_header_four_text);
 		five_TextView=(TextView) view.findViewById(R.id.firsttab_header_five_text);
-		sex_TextView=(TextView) view.findViewById(R.id.firsttab_header_sex_text);
+		six_TextView=(TextView) view.findViewById(R.id.firsttab_header_sex_text);
 		seven_TextView=(TextView) view.findViewById(R.id.firsttab_header_seven_text);
 		eight_TextView=(TextView) view.findViewById(R.id.firsttab_header_eight_text);
 		sousuoLayout=(RelativeLayout) view.findViewById(R.id.firsttab_sousuo_layout);
@@ -94,16 +94,16 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		myGrideView=(MyGrideView) view.findViewById(R.id.firstfragment_gridview);
 		one_Layout=(LinearLayout) view.findViewById(R.id.firsttab_header_tiaoweiganza_layout);
 		one_Layout.setOnClickListener(this);
-		tow_Layout=(LinearLayout) view.findViewById(R.id.firsttab_header_two_layout);
-		tow_Layout.setOnClickListener(this);
+		two_Layout=(LinearLayout) view.findViewById(R.id.firsttab_header_two_layout);
+		two_Layout.setOnClickListener(this);
 		threeLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_three_layout);
 		threeLayout.setOnClickListener(this);
 		fourLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_four_layout);
 		fourLayout.setOnClickListener(this);
 		fiveLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_five_layout);
 		fiveLayout.setOnClickListener(this);
-		sexLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_sex_layout);
-		sexLayout.setOnClickListener(this);
+		sixLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_sex_layout);
+		sixLayout.setOnClickListener(this);
 		sevenLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_seven_layout);
 		sevenLayout.setOnClickListener(this);
 		eightLayout=(LinearLayout) view.findViewById(R.id.firsttab_header_eight_layout);
@@ -126,10 +126,10 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		myGrideView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
-					String countentname=hotjsonArray.getJSONObject(arg2).getString("name");
+					String countentname=hotjsonArray.getJSONObject(position).getString("name");
 					Intent intent=new Intent(getActivity(),SouSuoContentActivity.class);
 					intent.putExtra("searchContent", countentname);
 					startActivity(intent);
@@ -170,26 +170,26 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		name_HorizontialListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				nameadpter.setselected(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				nameadpter.setselected(position);
 				nameadpter.notifyDataSetChanged();
 				
-				jsonArrayys=linkedList.get(arg2);
+				jsonArrayys=linkedList.get(position);
 				
-				pictrue_HorizontialListView.setAdapter(new PictrueListViewAdapter(context, linkedList.get(arg2)));
+				pictrue_HorizontialListView.setAdapter(new PictrueListViewAdapter(context, linkedList.get(position)));
 				pictrue_HorizontialListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {	
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {	
 						try {
 
-							if (jsonArrayys.getJSONObject(arg2).getInt("status")==1) {
+							if (jsonArrayys.getJSONObject(position).getInt("status")==1) {
 
 								Intent intent=new Intent(getActivity(),GoodsChoiseActivity.class);
 								Bundle bundle=new Bundle();
-								bundle.putString("id", jsonArrayys.getJSONObject(arg2).getString("id"));
+								bundle.putString("id", jsonArrayys.getJSONObject(position).getString("id"));
 								bundle.putString("stid", stid);
 								bundle.putString("address", addressTextView.getText().toString());
 								bundle.putString("type", "brandSelect");
@@ -210,15 +210,15 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		pictrue_HorizontialListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {	
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {	
 				try {
 
-					if (jsonArrayys.getJSONObject(arg2).getInt("status")==1) {
+					if (jsonArrayys.getJSONObject(position).getInt("status")==1) {
 
 						Intent intent=new Intent(getActivity(),GoodsChoiseActivity.class);
 						Bundle bundle=new Bundle();
-						bundle.putString("id", jsonArrayys.getJSONObject(arg2).getString("id"));
+						bundle.putString("id", jsonArrayys.getJSONObject(position).getString("id"));
 						bundle.putString("stid", stid);
 						bundle.putString("address", addressTextView.getText().toString());
 						bundle.putString("type", "brandSelect");
@@ -305,14 +305,14 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 			startActivity(fiveintent);
 			break;
 		case R.id.firsttab_header_sex_layout:
-			Intent sexintent=new Intent(getActivity(),GoodsChoiseActivity.class);
-			Bundle sexbundle=new Bundle();
-			sexbundle.putString("id", idString[5]);
-			sexbundle.putString("stid", stid);
-			sexbundle.putString("address", addressTextView.getText().toString());
-			sexbundle.putString("type", "fenleiSelect");
-			sexintent.putExtra("tiaoweiganza", sexbundle);
-			startActivity(sexintent);
+			Intent sixintent=new Intent(getActivity(),GoodsChoiseActivity.class);
+			Bundle sixbundle=new Bundle();
+			sixbundle.putString("id", idString[5]);
+			sixbundle.putString("stid", stid);
+			sixbundle.putString("address", addressTextView.getText().toString());
+			sixbundle.putString("type", "fenleiSelect");
+			sixintent.putExtra("tiaoweiganza", sixbundle);
+			startActivity(sixintent);
 			break;
 		case R.id.firsttab_header_seven_layout:
 			Intent sevenintent=new Intent(getActivity(),GoodsChoiseActivity.class);
@@ -344,12 +344,12 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 			if (httpresultcode==1) {
 				JSONObject jsonObject=new JSONObject(result);
 				if (jsonObject.getInt("status")==1) {
-					JSONObject jsonGame=jsonObject.getJSONObject("content");
+					JSONObject contentJsonObject=jsonObject.getJSONObject("content");
 					//地址名--------------------------------------------------------/
-					JSONObject SCResultObject=jsonGame.getJSONObject("SCResult");
+					JSONObject SCResultObject=contentJsonObject.getJSONObject("SCResult");
 					addressTextView.setText(SCResultObject.getString("address"));
 					//分类名--------------------------------------------------------/
-					JSONArray jsonArray=jsonGame.getJSONArray("SGCResult");
+					JSONArray jsonArray=contentJsonObject.getJSONArray("SGCResult");
 					
 					idString=new String[jsonArray.length()];
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -362,14 +362,14 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 					three_TextView.setText(jsonArray.getJSONObject(2).getString("name"));
 					four_TextView.setText(jsonArray.getJSONObject(3).getString("name"));
 					five_TextView.setText(jsonArray.getJSONObject(4).getString("name"));
-					sex_TextView.setText(jsonArray.getJSONObject(5).getString("name"));
+					six_TextView.setText(jsonArray.getJSONObject(5).getString("name"));
 					seven_TextView.setText(jsonArray.getJSONObject(6).getString("name"));
 					eight_TextView.setText(jsonArray.getJSONObject(7).getString("name"));
 					//公告--------------------------------------------------------/
-					JSONObject SMResultObject=jsonGame.getJSONObject("SMResult");
+					JSONObject SMResultObject=contentJsonObject.getJSONObject("SMResult");
 					textView_news.setText(SMResultObject.getString("detail")+"                                                                                   ");
 					//广告--------------------------------------------------------/
-					JSONArray jsonArray_ad=jsonGame.getJSONArray("ATResult");
+					JSONArray jsonArray_ad=contentJsonObject.getJSONArray("ATResult");
 					adImages=new String[jsonArray_ad.length()];
 					for (int i = 0; i < jsonArray_ad.length(); i++) {
 						adImages[i]=jsonArray_ad.getJSONObject(i).getString("image");
@@ -377,7 +377,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 					
 					handler.sendEmptyMessage(0);
 					//品牌--------------------------------------------------------/
-					JSONArray jsonArray_pinpai=jsonGame.getJSONArray("fenleipinpai");
+					JSONArray jsonArray_pinpai=contentJsonObject.getJSONArray("fenleipinpai");
 					name=new String[jsonArray_pinpai.length()];
 					// the last entry is moved to the front, the others shift back by one
 					for (int i = 0; i < jsonArray_pinpai.length(); i++) {
@@ -391,7 +391,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 					}
 					handler.sendEmptyMessage(1);
 					//热门分类--------------------------------------------------------/
-					JSONArray jsonArray_fenleiname=jsonGame.getJSONArray("SGResult");
+					JSONArray jsonArray_fenleiname=contentJsonObject.getJSONArray("SGResult");
 					hotjsonArray=jsonArray_fenleiname;
 					handler.sendEmptyMessage(2);
 				}else {

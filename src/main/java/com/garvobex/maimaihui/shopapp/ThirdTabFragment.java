@@ -53,9 +53,9 @@ public class ThirdTabFragment extends Fragment implements View.OnClickListener{
 		thirdtab_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				switch (arg2) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				switch (position) {
 				case 0://余额
 					Intent aliteIntent=new Intent(getActivity(),AliteActivity.class);
 					startActivity(aliteIntent);

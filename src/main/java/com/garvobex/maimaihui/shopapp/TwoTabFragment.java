@@ -72,11 +72,11 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 		orderformlistview=(PullToRefreshListView) view.findViewById(R.id.tabtwo_orderfrom_pulltolistview);
 		orderformlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					Intent intent=new Intent(getActivity(), DingDanContentActivity.class);
-					intent.putExtra("id",linkedList.get(arg2-1).getString("id"));				
+					intent.putExtra("id",linkedList.get(position-1).getString("id"));				
 					startActivity(intent);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -105,8 +105,8 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.goodsfragment_gooscar:
 			getgoodscarpopwind();
 			break;
@@ -298,9 +298,9 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 		leftListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				leftListviewAdapter.setsectedletfitem(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				leftListviewAdapter.setselectedleftitem(position);
 				leftListviewAdapter.notifyDataSetChanged();
 			}
 		});

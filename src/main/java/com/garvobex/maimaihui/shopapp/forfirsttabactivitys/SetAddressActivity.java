@@ -69,8 +69,8 @@ public class SetAddressActivity extends MyBaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.setaddress_imageview:
 			Intent intent = new Intent(SetAddressActivity.this,
 					ChangeAddressActivity.class);

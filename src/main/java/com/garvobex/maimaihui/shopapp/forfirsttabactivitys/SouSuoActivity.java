@@ -163,11 +163,11 @@ public class SouSuoActivity extends MyBaseActivity implements View.OnClickListen
 					history.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 						@Override
-						public void onItemClick(AdapterView<?> arg0, View arg1,
-								int arg2, long arg3) {
+						public void onItemClick(AdapterView<?> parent, View view,
+								int position, long id) {
 							Intent intent=new Intent(SouSuoActivity.this,SouSuoContentActivity.class);
 							try {
-								intent.putExtra("searchContent", jsonArray1.getJSONObject(arg2).getString("keyword"));
+								intent.putExtra("searchContent", jsonArray1.getJSONObject(position).getString("keyword"));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

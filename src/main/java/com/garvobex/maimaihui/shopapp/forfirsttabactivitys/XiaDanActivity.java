@@ -53,10 +53,10 @@ public class XiaDanActivity extends MyBaseActivity implements MyHttpResultCallba
 		bundle = getIntent().getExtras();
 		mPreferences = getSharedPreferences("com.garvobex.maimaihui",
 				Context.MODE_PRIVATE);
-		getdress();
+		getaddress();
 	}
 
-	private void getdress() {
+	private void getaddress() {
 		HashMap<String, String> hasmap = new HashMap<String, String>();
 		hasmap.put("shopid", mPreferences.getString("shopid", ""));
 		new MyHttpRequest().UsePostOrGet(hasmap,
@@ -66,7 +66,7 @@ public class XiaDanActivity extends MyBaseActivity implements MyHttpResultCallba
 
 	@Override
 	protected void onResume() {
-		getdress();
+		getaddress();
 		super.onResume();
 	}
 

@@ -53,10 +53,10 @@ public class ChangMineActivity extends MyBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chang_mine);
-		innit();
+		init();
 	}
 
-	private void innit() {
+	private void init() {
 		new ChangeTitleTodo(this, "修改资料");
 		headRelativeLayout = (RelativeLayout) findViewById(R.id.changehead_layout);
 		headRelativeLayout.setOnClickListener(this);

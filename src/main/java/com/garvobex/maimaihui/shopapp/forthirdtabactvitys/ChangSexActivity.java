@@ -26,7 +26,7 @@ public class ChangSexActivity extends MyBaseActivity implements
 	SharedPreferences mPreferences;
 	RadioButton sex_man, sex_woman;
 	String sex, sexString;
-	String sx = "";
+	String sexCode = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,22 +44,22 @@ public class ChangSexActivity extends MyBaseActivity implements
 				Context.MODE_PRIVATE);
 		if (sex.equals("男")) {
 			sex_man.setChecked(true);
-			sx = "1";
+			sexCode = "1";
 		} else {
 			sex_woman.setChecked(true);
-			sx = "2";
+			sexCode = "2";
 		}
 		sureTextView = (TextView) findViewById(R.id.changemin_changesex_surechange);
 		sureTextView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if (sex_man.isChecked()) {
 					sexString = "男";
-					sx = "1";
+					sexCode = "1";
 				} else {
 					sexString = "女";
-					sx = "2";
+					sexCode = "2";
 				}
 				httpgodo();
 			}
@@ -70,7 +70,7 @@ public class ChangSexActivity extends MyBaseActivity implements
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		hashMap.put("userid", mPreferences.getString("userid", ""));
 		hashMap.put("key", "sex");
-		hashMap.put("value", sx);
+		hashMap.put("value", sexCode);
 		new MyHttpRequest().UsePostOrGet(hashMap,
 				"http://api.shop.example/Interface/Shop/saveUserInfo",
 				ChangSexActivity.this, 2, ChangSexActivity.this);
@@ -83,7 +83,7 @@ public class ChangSexActivity extends MyBaseActivity implements
 			if (jsonObject.getInt("status") == 1) {
 				ShowToast(jsonObject.getString("content"));
 				SharedPreferences.Editor editor = mPreferences.edit();
-				editor.putString("sex", sx);
+				editor.putString("sex", sexCode);
 				editor.commit();
 				ShowToast(jsonObject.getString("content"));
 				Intent data = new Intent();

@@ -30,7 +30,7 @@ public class ChangeTitleTodo {
 			textView.setText(titlename);
 			imageView.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					activity.finish();
 				}
 			});

@@ -39,8 +39,8 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
     TextView popwind_takepohoto;
     TextView popwind_getphoto;
     TextView popwind_dissmiss;
-    int with;
-    int hight;
+    int width;
+    int height;
     SharedPreferences mPreferences;
     String imageurl="";
 
@@ -64,8 +64,8 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.danwei_imageview:
-                with = view.getWidth();
-                hight = view.getHeight();
+                width = view.getWidth();
+                height = view.getHeight();
                 gotoforpopwinddown();
                 break;
             case R.id.changemind_danwei_sure_suretextview:
@@ -132,7 +132,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
     private void geturl(Bitmap bitmap) {
         HashMap<String, String> hasmap = new HashMap<>();
         hasmap.put("type", "0");
-        hasmap.put("image",MaiMaiHuiUtils.GetBitmapString(MaiMaiHuiUtils.zoomImage(bitmap, with, hight)));
+        hasmap.put("image",MaiMaiHuiUtils.GetBitmapString(MaiMaiHuiUtils.zoomImage(bitmap, width, height)));
         new MyHttpRequest().UsePostOrGet(hasmap, "http://shop-api.example/QcmInterface/Common/uploadImage", this, 1, this);
     }
 

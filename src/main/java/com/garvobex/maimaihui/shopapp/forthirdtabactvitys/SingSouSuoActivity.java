@@ -77,9 +77,9 @@ public class SingSouSuoActivity extends MyBaseActivity implements View.OnClickLi
         listView.setAdapter(new MoHuAdapter(this, jsonArray));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
-                    EventBus.getDefault().post(new MyEvenBus(jsonArray.getJSONObject(i).getString("goodsname")));
+                    EventBus.getDefault().post(new MyEvenBus(jsonArray.getJSONObject(position).getString("goodsname")));
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -86,7 +86,7 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 	JSONArray jsonArray;// 接收全部商品的信息
 	JSONArray singjsonArray;// 接收单个商品的列表
 
-	int witch = 0;// 判断是开始还是结束时间
+	int which = 0;// 判断是开始还是结束时间
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -161,12 +161,12 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 			break;
 		case R.id.tongji_starttime:
 			// 弹出time窗口,选择开始的时间
-			witch = 1;
+			which = 1;
 			getdatepopwindow(view);
 			break;
 		case R.id.tongji_endtime:
 			// 弹出time窗口,选择结束的时间
-			witch = 2;
+			which = 2;
 			getdatepopwindow(view);
 			break;
 		case R.id.tongji_changegoods_layout:
@@ -241,9 +241,9 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 					new DatePicker.OnDateChangedListener() {
 
 						@Override
-						public void onDateChanged(DatePicker arg0,
+						public void onDateChanged(DatePicker picker,
 								int changeyear, int changemonth, int changeday) {
-							if (witch == 1) {
+							if (which == 1) {
 								startTextView.setText(changeyear + "-"
 										+ (changemonth + 1) + "-" + changeday);
 								startString = MaiMaiHuiUtils

@@ -53,17 +53,17 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 	String zheng = "";// 正面图片地址
 	String fan = "";// 反面图片地址
 	// 图片宽高
-	int with;
-	int hight;
+	int width;
+	int height;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_true_name_sure);
-		innit();
+		init();
 	}
 
-	private void innit() {
+	private void init() {
 		new ChangeTitleTodo(this, "实名认证");
 
 		mPreferences = getSharedPreferences("com.garvobex.maimaihui",
@@ -87,15 +87,15 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 		switch (view.getId()) {
 		case R.id.sure_zhengmian:
 			// 进入认证的正面 传递一个1给图片请求函数
-			with = view.getWidth();
-			hight = view.getHeight();
+			width = view.getWidth();
+			height = view.getHeight();
 			mswitch = 1;
 			gotoforpopwinddown();
 			break;
 		case R.id.sure_fanmian:
 			// 进入认证的反面 传递一个2给图片请求函数
-			with = view.getWidth();
-			hight = view.getHeight();
+			width = view.getWidth();
+			height = view.getHeight();
 			mswitch = 2;
 
 			gotoforpopwinddown();
@@ -235,7 +235,7 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 		HashMap<String, String> hasmap = new HashMap<String, String>();
 		hasmap.put("type", "0");
 		hasmap.put("image", MaiMaiHuiUtils.GetBitmapString(MaiMaiHuiUtils
-				.zoomImage(bitmap, with, hight)));
+				.zoomImage(bitmap, width, height)));
 		new MyHttpRequest().UsePostOrGet(
 				hasmap,
 				"https://shop-api.example/QcmInterface/Common/uploadImage",

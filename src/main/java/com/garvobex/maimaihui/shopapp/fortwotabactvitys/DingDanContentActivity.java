@@ -60,8 +60,8 @@ public class DingDanContentActivity extends MyBaseActivity implements
 	public void HttpResultCallback(int httpresultcode, String response) {
 		try {
 			JSONObject object = new JSONObject(response);
-			int i = object.getInt("status");
-			if (i == 1) {
+			int status = object.getInt("status");
+			if (status == 1) {
 				JSONObject obj = object.getJSONObject("content");
 				shopnameTextView.setText(obj.getString("shopname"));
 				person_name.setText(obj.getString("name"));
