@@ -8,7 +8,7 @@ import com.garvobex.maimaihui.shopapp.ShopAppActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5: choosing the shop side or the sales side. */
+/** Choosing the shop side or the sales side. */
 public class MainActivityTest extends AppTest {
 
 	@Test

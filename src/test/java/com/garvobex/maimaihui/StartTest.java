@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts from its manifest's launcher activity (the README's start command runs startsOnTheLoginScreen). */
+/** The app starts from its manifest's launcher activity (the README's start command runs startsOnTheLoginScreen). */
 public class StartTest extends AppTest {
 
 	static Activity launch() {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** J4: a forgotten password is reset with a code sent to the phone. */
+/** A forgotten password is reset with a code sent to the phone. */
 public class ForgetTest extends AppTest {
 
 	final ForgetActivity forget = Robolectric.setupActivity(ForgetActivity.class);

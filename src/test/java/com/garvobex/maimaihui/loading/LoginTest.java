@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-/** J2: logging in with phone and password. */
+/** Logging in with phone and password. */
 public class LoginTest extends AppTest {
 
 	UserLoadingActivity activity = Robolectric.setupActivity(UserLoadingActivity.class);

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-/** J3: registering a shop, then logging in with it. */
+/** Registering a shop, then logging in with it. */
 public class RegistTest extends AppTest {
 
 	RegistActivity activity = Robolectric.setupActivity(RegistActivity.class);

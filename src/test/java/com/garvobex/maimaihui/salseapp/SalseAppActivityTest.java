@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: the sales side's three tabs, and back to the choice screen. */
+/** The sales side's three tabs, and back to the choice screen. */
 public class SalseAppActivityTest extends AppTest {
 
 	@Test

@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** J7: the shop home tab, filled from getHomePageInfo, and where each part leads. */
+/** The shop home tab, filled from getHomePageInfo, and where each part leads. */
 public class FirstTabFragmentTest extends AppTest {
 
 	static String text(View view) {

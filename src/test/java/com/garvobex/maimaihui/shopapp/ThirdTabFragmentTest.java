@@ -18,7 +18,7 @@ import com.garvobex.maimaihui.shopapp.forthirdtabactvitys.TongJiActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J16: the mine tab, its menu and the service call. */
+/** The mine tab, its menu and the service call. */
 public class ThirdTabFragmentTest extends AppTest {
 
 	static String started(ShopAppActivity activity) {

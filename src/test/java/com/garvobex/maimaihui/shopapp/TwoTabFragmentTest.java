@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
-/** J14: the orders tab, paged by pulling, and an order's detail. */
+/** The orders tab, paged by pulling, and an order's detail. */
 public class TwoTabFragmentTest extends AppTest {
 
 	static void placeOrder(String shopid, String goodsname, int count) throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** J13: showing the delivery address, editing and saving it. */
+/** Showing the delivery address, editing and saving it. */
 public class AddressTest extends AppTest {
 
 	static void type(SetAddressActivity activity, int id, String text) {

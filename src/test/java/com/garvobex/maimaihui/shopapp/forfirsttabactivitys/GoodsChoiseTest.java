@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** J8: choosing goods into the cart, by category or brand. */
+/** Choosing goods into the cart, by category or brand. */
 public class GoodsChoiseTest extends AppTest {
 
 	static GoodsChoiseActivity open(String type, String id) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** J11 and J12: checking the cart's order, then placing it. */
+/** Checking the cart's order, then placing it. */
 public class OrderTest extends AppTest {
 
 	/** The cart table of maimaihui.db, as choosing goods leaves it. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-/** J10: search results, paged by pulling, with the same cart as choosing goods. */
+/** Search results, paged by pulling, with the same cart as choosing goods. */
 public class SouSuoContentTest extends AppTest {
 
 	static void waitForResults(final SouSuoContentActivity activity, final int count) {

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** J9: the search page, its hot keywords and the shop's search history. */
+/** The search page, its hot keywords and the shop's search history. */
 public class SouSuoTest extends AppTest {
 
 	static String firstHistory(SouSuoActivity activity) {

@@ -10,7 +10,7 @@ import com.garvobex.maimaihui.loading.UserLoadingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J19: logging out from the settings. */
+/** Logging out from the settings. */
 public class MineSetActivityTest extends AppTest {
 
 	@Test

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-/** J17: editing the profile; what is saved, the server keeps. */
+/** Editing the profile; what is saved, the server keeps. */
 public class ProfileTest extends AppTest {
 
 	String phone = newPhone();

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-/** J18: statistics over the shop's orders, for all goods and for one good. */
+/** Statistics over the shop's orders, for all goods and for one good. */
 public class TongJiActivityTest extends AppTest {
 
 	static void placeOrder(String shopid, String goodsinfo) throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.util.LinkedList;
 
-/** J15: the after-sale screens that an order row's four buttons open. */
+/** The after-sale screens that an order row's four buttons open. */
 public class AfterSaleTest extends AppTest {
 
 	static String title(Activity activity) {
