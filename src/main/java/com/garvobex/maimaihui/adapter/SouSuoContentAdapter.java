@@ -162,8 +162,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 
 			@Override
 			public void onClick(View view) {
-				int numberin = 0;
-				numberin = Integer.parseInt(rightholdr.setnumberTextView
+				int numberin = Integer.parseInt(rightholdr.setnumberTextView
 						.getText().toString());
 				numberin = numberin + 1;
 				number[position] = String.valueOf(numberin);
@@ -204,8 +203,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 
 			@Override
 			public void onClick(View view) {
-				int numberin = 0;
-				numberin = Integer.parseInt(rightholdr.setnumberTextView
+				int numberin = Integer.parseInt(rightholdr.setnumberTextView
 						.getText().toString());
 				if (numberin == 0) {
 					Toast.makeText(context, "当前该商品数量为0，不能进行此操作", Toast.LENGTH_LONG)

@@ -323,16 +323,16 @@ public class RegistActivity extends MyBaseActivity implements
 					ShowToast(joJsonObject.getString("content"));
 					finish();
 				}else if(httpresultcode==11){
-					JSONObject joJsonObject2 =joJsonObject.getJSONObject("content");
-					picadress[0]=joJsonObject2.getString("imgUrl");
+					JSONObject contentObject =joJsonObject.getJSONObject("content");
+					picadress[0]=contentObject.getString("imgUrl");
 					ShowToast("上传成功");
 				}else if(httpresultcode==12){
-					JSONObject joJsonObject2 =joJsonObject.getJSONObject("content");
-					picadress[1]=joJsonObject2.getString("imgUrl");
+					JSONObject contentObject =joJsonObject.getJSONObject("content");
+					picadress[1]=contentObject.getString("imgUrl");
 					ShowToast("上传成功");
 				}else if(httpresultcode==13){
-					JSONObject joJsonObject2 =joJsonObject.getJSONObject("content");
-					picadress[2]=joJsonObject2.getString("imgUrl");
+					JSONObject contentObject =joJsonObject.getJSONObject("content");
+					picadress[2]=contentObject.getString("imgUrl");
 					ShowToast("上传成功");
 				}
 			}else{

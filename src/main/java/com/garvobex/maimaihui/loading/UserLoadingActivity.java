@@ -134,14 +134,14 @@ String userid;
 				if(joJsonObject.getInt("status")==0){
 					ShowToast(joJsonObject.getString("content"));
 				}else{
-					JSONObject joJsonObject2=joJsonObject.getJSONObject("content");
-					stgcid=joJsonObject2.getString("stid");
-					shopid=joJsonObject2.getString("shopid");
-					uname=joJsonObject2.getString("uname");
-					sex=joJsonObject2.getString("sex");
-					headimg=joJsonObject2.getString("headimg");
-					username=joJsonObject2.getString("username");
-					userid=joJsonObject2.getString("userid");
+					JSONObject contentObject=joJsonObject.getJSONObject("content");
+					stgcid=contentObject.getString("stid");
+					shopid=contentObject.getString("shopid");
+					uname=contentObject.getString("uname");
+					sex=contentObject.getString("sex");
+					headimg=contentObject.getString("headimg");
+					username=contentObject.getString("username");
+					userid=contentObject.getString("userid");
 					
 					doloading();					
 				}

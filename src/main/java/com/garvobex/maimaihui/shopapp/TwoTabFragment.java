@@ -130,14 +130,14 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 		try {
 			JSONObject jsObject=new JSONObject(string);
 			if (jsObject.getInt("status")==1) {
-				JSONObject jsObject1=jsObject.getJSONObject("content");
-				allnumber=jsObject1.getInt("orderCount");
+				JSONObject contentObject=jsObject.getJSONObject("content");
+				allnumber=contentObject.getInt("orderCount");
 				if (allnumber%getnumber>0) {
 					alldex=allnumber/getnumber+1;
 				}else {
 					alldex=allnumber/getnumber;
 				}
-				JSONArray jsonArray=jsObject1.getJSONArray("orderInfo");
+				JSONArray jsonArray=contentObject.getJSONArray("orderInfo");
 				if (httpresultcode==0) {//首次获取
 					linkedList.clear();
 					for (int i = 0; i < jsonArray.length(); i++) {

@@ -70,11 +70,11 @@ public class ChangeAddressActivity extends MyBaseActivity implements View.OnClic
 		try {
 			JSONObject jsObject = new JSONObject(response);
 			if(jsObject.getInt("status")==1){
-				JSONObject  jsonObject1 = jsObject.getJSONArray("content").getJSONObject(0);
-				sex = jsonObject1.getString("sex");
-				textView_name.setText(jsonObject1.getString("name"));
-				textView_phone.setText(jsonObject1.getString("phone"));
-				textView_address.setText(jsonObject1.getString("adress"));
+				JSONObject  addressObject = jsObject.getJSONArray("content").getJSONObject(0);
+				sex = addressObject.getString("sex");
+				textView_name.setText(addressObject.getString("name"));
+				textView_phone.setText(addressObject.getString("phone"));
+				textView_address.setText(addressObject.getString("adress"));
 			}else{
 				ShowToast("获取地址信息失败");
 			}

@@ -31,7 +31,7 @@ public class SouSuoActivity extends MyBaseActivity implements View.OnClickListen
 	HistoryAdapter adapter;
 	EditText editText;
 	String shopid;
-	JSONArray jsonArray1;
+	JSONArray historyArray;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -150,14 +150,14 @@ public class SouSuoActivity extends MyBaseActivity implements View.OnClickListen
 						hottab[i].setText(jsonArray.getJSONObject(i).getString("keyword"));
 					}
 					//获得搜索历史
-					jsonArray1=contentJsonObject.getJSONArray("lishi");
+					historyArray=contentJsonObject.getJSONArray("lishi");
 					/**判断集合中是否有数据*/
-					if (jsonArray1.getJSONObject(0).getString("keyword").equals("暂无搜索历史")) {
+					if (historyArray.getJSONObject(0).getString("keyword").equals("暂无搜索历史")) {
 						cleanTextView.setVisibility(View.GONE);
 					}else {
 						cleanTextView.setVisibility(View.VISIBLE);
 					}
-					adapter=new HistoryAdapter(SouSuoActivity.this,jsonArray1);
+					adapter=new HistoryAdapter(SouSuoActivity.this,historyArray);
 					history.setAdapter(adapter);
 					/**点击历史搜索记录跳转到搜索结果页面*/
 					history.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -167,7 +167,7 @@ public class SouSuoActivity extends MyBaseActivity implements View.OnClickListen
 								int position, long id) {
 							Intent intent=new Intent(SouSuoActivity.this,SouSuoContentActivity.class);
 							try {
-								intent.putExtra("searchContent", jsonArray1.getJSONObject(position).getString("keyword"));
+								intent.putExtra("searchContent", historyArray.getJSONObject(position).getString("keyword"));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

@@ -76,18 +76,18 @@ public class XiaDanActivity extends MyBaseActivity implements MyHttpResultCallba
 			JSONObject jsObject = new JSONObject(string);
 			if (httpresultcode == 1) {
 				if (jsObject.getInt("status") == 1) {
-					JSONObject jsonObject1 = jsObject.getJSONArray("content")
+					JSONObject addressObject = jsObject.getJSONArray("content")
 							.getJSONObject(0);
-					name_TextView.setText(jsonObject1.getString("name"));
-					if (jsonObject1.getString("sex").equals("1")) {
+					name_TextView.setText(addressObject.getString("name"));
+					if (addressObject.getString("sex").equals("1")) {
 						sex_TextView.setText("男");
-					} else if (jsonObject1.getString("sex").equals("2")) {
+					} else if (addressObject.getString("sex").equals("2")) {
 						sex_TextView.setText("女");
 					} else {
 						sex_TextView.setText("保密");
 					}
-					phone_TextView.setText(jsonObject1.getString("phone"));
-					address_TextView.setText(jsonObject1.getString("adress"));
+					phone_TextView.setText(addressObject.getString("phone"));
+					address_TextView.setText(addressObject.getString("adress"));
 				} else {
 					ShowToast("获取地址信息失败");
 				}

@@ -307,10 +307,10 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 			JSONObject jsonObject = new JSONObject(string);
 			if (httpresultcode == 1) {
 				if (jsonObject.getInt("status") == 1) {
-					JSONObject objects = jsonObject.getJSONObject("content");
-					jsonArray = objects.getJSONArray("时间轴统计");
-					JSONObject object1 = objects.getJSONObject("总金额");
-					allmoneytextView.setText("¥" + object1.getString("sumcost"));
+					JSONObject contentObject = jsonObject.getJSONObject("content");
+					jsonArray = contentObject.getJSONArray("时间轴统计");
+					JSONObject sumObject = contentObject.getJSONObject("总金额");
+					allmoneytextView.setText("¥" + sumObject.getString("sumcost"));
 					dolist();
 				} else {
 					ShowToast(jsonObject.getString("content"));
@@ -319,20 +319,20 @@ public class TongJiActivity extends MyBaseActivity implements View.OnClickListen
 			}
 			if (httpresultcode == 2) {
 				if (jsonObject.getInt("status") == 1) {
-					JSONObject objects = jsonObject.getJSONObject("content");
-					singjsonArray = objects.getJSONArray("全部列表");
-					JSONObject object1 = objects.getJSONObject("最高价");
-					zuigaoname.setText(object1.getString("name"));
-					zuigaotime.setText(object1.getString("dtime"));
-					zuigaomoney.setText("¥" + object1.getString("max(goodscost)"));
-					JSONObject objects2 = objects.getJSONObject("最低价");
-					zuidiname.setText(objects2.getString("name"));
-					zuiditime.setText(objects2.getString("dtime"));
+					JSONObject contentObject = jsonObject.getJSONObject("content");
+					singjsonArray = contentObject.getJSONArray("全部列表");
+					JSONObject maxObject = contentObject.getJSONObject("最高价");
+					zuigaoname.setText(maxObject.getString("name"));
+					zuigaotime.setText(maxObject.getString("dtime"));
+					zuigaomoney.setText("¥" + maxObject.getString("max(goodscost)"));
+					JSONObject minObject = contentObject.getJSONObject("最低价");
+					zuidiname.setText(minObject.getString("name"));
+					zuiditime.setText(minObject.getString("dtime"));
 					zuidimoney
-							.setText("¥" + objects2.getString("min(goodscost)"));
-					JSONObject objects3 = objects.getJSONObject("平均价");
+							.setText("¥" + minObject.getString("min(goodscost)"));
+					JSONObject avgObject = contentObject.getJSONObject("平均价");
 					pingjuTextView.setText("¥"
-							+ objects3.getString("avg(goodscost)"));
+							+ avgObject.getString("avg(goodscost)"));
 					singListView.setAdapter(new SingTongjiAdapter(singjsonArray,
 							this));
 					singLayout.setVisibility(View.VISIBLE);
