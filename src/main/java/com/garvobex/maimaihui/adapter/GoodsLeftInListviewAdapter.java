@@ -55,7 +55,7 @@ public class GoodsLeftInListviewAdapter extends BaseAdapter {
         return view1;
     }
 
-    public void insetselected(int selected){
+    public void setselected(int selected){
          this.selected = selected;
     }
 }

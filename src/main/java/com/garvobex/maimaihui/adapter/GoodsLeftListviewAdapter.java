@@ -94,7 +94,7 @@ public class GoodsLeftListviewAdapter extends BaseAdapter {
 			inlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int where, long id) {
-					inadapter.insetselected(where);
+					inadapter.setselected(where);
 					inadapter.notifyDataSetChanged();
 					Message msg = new Message();
 					msg.what = 2;
@@ -109,7 +109,7 @@ public class GoodsLeftListviewAdapter extends BaseAdapter {
 			titleTextView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					inadapter.insetselected(-1);
+					inadapter.setselected(-1);
 					inadapter.notifyDataSetChanged();
 					Message msg = new Message();
 					msg.what = 0;

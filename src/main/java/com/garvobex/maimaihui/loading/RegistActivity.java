@@ -47,7 +47,7 @@ public class RegistActivity extends MyBaseActivity implements
 	LinearLayout firstoralLayout, secondoraLayout, thirdoralLayout,
 			fourthoralLayout, sexLayout;
 	TextView firstoralTextView, secondoralTextView, thirdoralTextView,
-			fourthoralTextView, sexTextView, getyanzhengTextView, rehistTextView;
+			fourthoralTextView, sexTextView, getyanzhengTextView, registTextView;
 	PopupWindow sexPopupWindow, oralPopupWindow;
 	ListView listView;
 	EditText usernamEditText, paswordEditText, againpasswordEditText,
@@ -99,8 +99,8 @@ public class RegistActivity extends MyBaseActivity implements
 		image_idcard_fanmian.setOnClickListener(this);
 		zhizhao_imageview = (ImageView) findViewById(R.id.regist_zhizhao_photo);
 		zhizhao_imageview.setOnClickListener(this);
-		rehistTextView=(TextView) findViewById(R.id.regist_gotodo_regist);
-		rehistTextView.setOnClickListener(this);
+		registTextView=(TextView) findViewById(R.id.regist_gotodo_regist);
+		registTextView.setOnClickListener(this);
 		
 		width = MaiMaiHuiUtils.dip2px(this, 160);
 		height = MaiMaiHuiUtils.dip2px(this, 80);
@@ -436,18 +436,18 @@ public class RegistActivity extends MyBaseActivity implements
 
 	// 拍照/选取图片 Popupwind
 	PopupWindow photoPopupWindow;
-	TextView popwind_takepohoto, popwind_getphoto, popwind_dissmiss;
+	TextView popwind_takephoto, popwind_getphoto, popwind_dissmiss;
 
 	@SuppressLint("InflateParams") private void gotoforpopwinddown() {
-		View parewntView = LayoutInflater.from(this).inflate(
+		View parentView = LayoutInflater.from(this).inflate(
 				R.layout.activity_chang_mine, null);
 		if (photoPopupWindow == null) {
 			photoPopupWindow = new PopupWindow(this);
 			View view = LayoutInflater.from(this).inflate(
 					R.layout.gethead_popowindown_layout, null);
-			popwind_takepohoto = (TextView) view
+			popwind_takephoto = (TextView) view
 					.findViewById(R.id.popwind_takephoto);
-			popwind_takepohoto.setOnClickListener(this);
+			popwind_takephoto.setOnClickListener(this);
 			popwind_getphoto = (TextView) view
 					.findViewById(R.id.popwind_getphoto);
 			popwind_getphoto.setOnClickListener(this);
@@ -458,7 +458,7 @@ public class RegistActivity extends MyBaseActivity implements
 			photoPopupWindow.setWidth(LayoutParams.MATCH_PARENT);
 			photoPopupWindow.setHeight(LayoutParams.MATCH_PARENT);
 		}
-		photoPopupWindow.showAtLocation(parewntView, Gravity.CENTER, 0, 0);
+		photoPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 	}
 
 	@Override

@@ -50,10 +50,10 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 	LinearLayout one_Layout,two_Layout,threeLayout,fourLayout
 	,fiveLayout,sixLayout,sevenLayout,eightLayout,addLayout;
 	
-	NameListViewAdapter nameadpter;
+	NameListViewAdapter nameadapter;
 	
 	JSONArray hotjsonArray;
-	JSONArray jsonArrayys;
+	JSONArray brandArray;
 	LinkedList<JSONArray> linkedList=new LinkedList<JSONArray>();
 	
 	String[] idString;
@@ -129,9 +129,9 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				try {
-					String countentname=hotjsonArray.getJSONObject(position).getString("name");
+					String contentname=hotjsonArray.getJSONObject(position).getString("name");
 					Intent intent=new Intent(getActivity(),SouSuoContentActivity.class);
-					intent.putExtra("searchContent", countentname);
+					intent.putExtra("searchContent", contentname);
 					startActivity(intent);
 					
 				} catch (JSONException e) {
@@ -165,17 +165,17 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		addLayout.addView(addAd.getView(),0);
 	}
 	private void inittodo(){
-		nameadpter=new NameListViewAdapter(getActivity(), name);
-		name_HorizontialListView.setAdapter(nameadpter);
+		nameadapter=new NameListViewAdapter(getActivity(), name);
+		name_HorizontialListView.setAdapter(nameadapter);
 		name_HorizontialListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				nameadpter.setselected(position);
-				nameadpter.notifyDataSetChanged();
+				nameadapter.setselected(position);
+				nameadapter.notifyDataSetChanged();
 				
-				jsonArrayys=linkedList.get(position);
+				brandArray=linkedList.get(position);
 				
 				pictrue_HorizontialListView.setAdapter(new PictrueListViewAdapter(context, linkedList.get(position)));
 				pictrue_HorizontialListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -185,11 +185,11 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 							int position, long id) {	
 						try {
 
-							if (jsonArrayys.getJSONObject(position).getInt("status")==1) {
+							if (brandArray.getJSONObject(position).getInt("status")==1) {
 
 								Intent intent=new Intent(getActivity(),GoodsChoiseActivity.class);
 								Bundle bundle=new Bundle();
-								bundle.putString("id", jsonArrayys.getJSONObject(position).getString("id"));
+								bundle.putString("id", brandArray.getJSONObject(position).getString("id"));
 								bundle.putString("stid", stid);
 								bundle.putString("address", addressTextView.getText().toString());
 								bundle.putString("type", "brandSelect");
@@ -206,7 +206,7 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 		});
 
 		pictrue_HorizontialListView.setAdapter(new PictrueListViewAdapter(context, linkedList.get(0)));
-		jsonArrayys=linkedList.get(0);
+		brandArray=linkedList.get(0);
 		pictrue_HorizontialListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -214,11 +214,11 @@ public class FirstTabFragment extends Fragment implements View.OnClickListener,M
 					int position, long id) {	
 				try {
 
-					if (jsonArrayys.getJSONObject(position).getInt("status")==1) {
+					if (brandArray.getJSONObject(position).getInt("status")==1) {
 
 						Intent intent=new Intent(getActivity(),GoodsChoiseActivity.class);
 						Bundle bundle=new Bundle();
-						bundle.putString("id", jsonArrayys.getJSONObject(position).getString("id"));
+						bundle.putString("id", brandArray.getJSONObject(position).getString("id"));
 						bundle.putString("stid", stid);
 						bundle.putString("address", addressTextView.getText().toString());
 						bundle.putString("type", "brandSelect");

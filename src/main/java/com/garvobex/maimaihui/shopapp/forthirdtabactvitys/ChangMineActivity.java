@@ -42,7 +42,7 @@ public class ChangMineActivity extends MyBaseActivity implements
 	Uri simpleimageUri;
 	File Imagefile = null;
 	PopupWindow photoPopupWindow;
-	TextView popwind_takepohoto, popwind_getphoto, popwind_dissmiss;
+	TextView popwind_takephoto, popwind_getphoto, popwind_dissmiss;
 	SharedPreferences mPreferences;
 	LinearLayout changename_layout, changesex_layout, changepassword_layout,
 			truename_sure_layout, danwei_sure_layout;
@@ -158,15 +158,15 @@ public class ChangMineActivity extends MyBaseActivity implements
 	}
 
 	private void gotoforpopwinddown() {
-		View parewntView = LayoutInflater.from(ChangMineActivity.this)
+		View parentView = LayoutInflater.from(ChangMineActivity.this)
 				.inflate(R.layout.activity_chang_mine, null);
 		if (photoPopupWindow == null) {
 			photoPopupWindow = new PopupWindow(ChangMineActivity.this);
 			View anotherView = LayoutInflater.from(ChangMineActivity.this)
 					.inflate(R.layout.gethead_popowindown_layout, null);
-			popwind_takepohoto = (TextView) anotherView
+			popwind_takephoto = (TextView) anotherView
 					.findViewById(R.id.popwind_takephoto);
-			popwind_takepohoto.setOnClickListener(this);
+			popwind_takephoto.setOnClickListener(this);
 			popwind_getphoto = (TextView) anotherView
 					.findViewById(R.id.popwind_getphoto);
 			popwind_getphoto.setOnClickListener(this);
@@ -176,9 +176,9 @@ public class ChangMineActivity extends MyBaseActivity implements
 			photoPopupWindow.setContentView(anotherView);
 			photoPopupWindow.setWidth(LayoutParams.MATCH_PARENT);
 			photoPopupWindow.setHeight(LayoutParams.MATCH_PARENT);
-			photoPopupWindow.showAtLocation(parewntView, Gravity.CENTER, 0, 0);
+			photoPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 		} else {
-			photoPopupWindow.showAtLocation(parewntView, Gravity.CENTER, 0, 0);
+			photoPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 		}
 	}
 

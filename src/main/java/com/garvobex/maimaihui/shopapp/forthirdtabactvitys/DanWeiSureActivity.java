@@ -36,7 +36,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
     TextView sureTextView;
     ImageView imageView;
     PopupWindow photoPopupWindow;
-    TextView popwind_takepohoto;
+    TextView popwind_takephoto;
     TextView popwind_getphoto;
     TextView popwind_dissmiss;
     int width;
@@ -103,16 +103,16 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
      * for pop wind down
      */
     private void gotoforpopwinddown() {
-        View parewntView = LayoutInflater.from(this).inflate(R.layout.activity_dan_wei_sure,
+        View parentView = LayoutInflater.from(this).inflate(R.layout.activity_dan_wei_sure,
                 null);
         if (photoPopupWindow == null) {
 
             photoPopupWindow = new PopupWindow(this);
             View view = LayoutInflater.from(this).inflate(
                     R.layout.gethead_popowindown_layout, null);
-            popwind_takepohoto = (TextView) view
+            popwind_takephoto = (TextView) view
                     .findViewById(R.id.popwind_takephoto);
-            popwind_takepohoto.setOnClickListener(this);
+            popwind_takephoto.setOnClickListener(this);
             popwind_getphoto = (TextView) view
                     .findViewById(R.id.popwind_getphoto);
             popwind_getphoto.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
 
 
         // 显示窗口
-        photoPopupWindow.showAtLocation(parewntView, Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
+        photoPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     private void geturl(Bitmap bitmap) {

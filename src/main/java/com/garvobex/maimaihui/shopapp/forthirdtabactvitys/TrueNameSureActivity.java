@@ -45,7 +45,7 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 	int mswitch=0;// 1为正面，2为反面
 	// 弹出图片选择窗口
 	PopupWindow photoPopupWindow;
-	TextView popwind_takepohoto;
+	TextView popwind_takephoto;
 	TextView popwind_getphoto;
 	TextView popwind_dissmiss;
 	EditText nameEditText;// 姓名
@@ -162,7 +162,7 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 	}
 
 	private void gotoforpopwinddown() {
-		View parewntView = LayoutInflater.from(this).inflate(
+		View parentView = LayoutInflater.from(this).inflate(
 				R.layout.activity_true_name_sure, null);
 
 		if (null == photoPopupWindow) {
@@ -170,9 +170,9 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 
 			View view = LayoutInflater.from(this).inflate(
 					R.layout.gethead_popowindown_layout, null);
-			popwind_takepohoto = (TextView) view
+			popwind_takephoto = (TextView) view
 					.findViewById(R.id.popwind_takephoto);
-			popwind_takepohoto.setOnClickListener(this);
+			popwind_takephoto.setOnClickListener(this);
 			popwind_getphoto = (TextView) view
 					.findViewById(R.id.popwind_getphoto);
 			popwind_getphoto.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 			photoPopupWindow.setHeight(LayoutParams.MATCH_PARENT);
 
 		}
-		photoPopupWindow.showAtLocation(parewntView, Gravity.CENTER, 0, 0);
+		photoPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 
 	}
 	//获得图片
