@@ -29,7 +29,7 @@ public class AddAd {
 	Context context;
 	private LinearLayout llPointGroup;
 	private List<ImageView> mImageList;
-	private int previousPointEnabled = 0;
+	private int previousEnabledPoint = 0;
 	private volatile boolean isStop = false;
 	LayoutInflater inflater;
 	String[] imageUrls;
@@ -166,9 +166,9 @@ public class AddAd {
 
 			int newPosition = position % mImageList.size();
 			// 不断获得新的，前一个变为false
-			llPointGroup.getChildAt(previousPointEnabled).setEnabled(false);
+			llPointGroup.getChildAt(previousEnabledPoint).setEnabled(false);
 			llPointGroup.getChildAt(newPosition).setEnabled(true);
-			previousPointEnabled = newPosition;
+			previousEnabledPoint = newPosition;
 		}
 
 		@Override
