@@ -1,6 +1,7 @@
 package com.garvobex.maimaihui.shopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,6 +100,7 @@ public class FirstTabFragmentTest extends AppTest {
 			ActivityController<ShopAppActivity> controller = Robolectric.buildActivity(ShopAppActivity.class).setup().visible();
 			ViewPager pager = (ViewPager) loaded(controller.get()).addLayout.findViewById(R.id.adviewpager);
 			idle();
+			assertTrue("the ads can be seen and tapped", pager.getHeight() > 0);
 			pager.setCurrentItem(pager.getCurrentItem() + 1, false);
 			idle();
 			assertEquals("a page on each side of the shown one", 3, pager.getChildCount());
