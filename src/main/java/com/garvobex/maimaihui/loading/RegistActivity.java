@@ -32,7 +32,8 @@ import com.garvobex.maimaihui.adapter.OralPopListViewAdapter;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -481,8 +482,9 @@ public class RegistActivity extends MyBaseActivity implements
 			Uri uri = data.getData();
 			ContentResolver resolver = getContentResolver();
 			try {
-				Bitmap bm = BitmapFactory.decodeStream(resolver
-						.openInputStream(uri));
+				InputStream in = resolver.openInputStream(uri);
+				Bitmap bm = BitmapFactory.decodeStream(in);
+				in.close();
 				if (mwhich == 1) {
 					imageView_idcard_zheng.setImageBitmap(bm);
 					shangchuan(11, bm);
@@ -493,7 +495,7 @@ public class RegistActivity extends MyBaseActivity implements
 					zhizhao_imageview.setImageBitmap(bm);
 					shangchuan(13, bm);
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}

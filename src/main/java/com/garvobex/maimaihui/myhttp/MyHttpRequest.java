@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /*
- * http请求：用Volley以POST表单提交参数，结果在主线程交给回调
+ * http请求：用Volley以POST表单提交参数，结果在主线程交给回调；请求失败时交给回调一个status为0的结果
  */
 public class MyHttpRequest {
 
@@ -28,6 +28,7 @@ public class MyHttpRequest {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.e("MyHttpRequest", "请求失败", error);
+				callback.HttpResultCallback(code, "{\"status\":0,\"content\":\"网络请求失败\"}");
 			}
 		}) {
 			@Override
