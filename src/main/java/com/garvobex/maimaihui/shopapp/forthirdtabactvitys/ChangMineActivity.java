@@ -106,6 +106,10 @@ public class ChangMineActivity extends MyBaseActivity implements
 			break;
 		case R.id.popwind_takephoto:
 			photoPopupWindow.dismiss();
+			if (Imagefile == null) {
+				ShowToast("请插入有效的sd卡");
+				break;
+			}
 			// 用户点击拍照按钮
 			Intent intentcamera = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
@@ -187,7 +191,7 @@ public class ChangMineActivity extends MyBaseActivity implements
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 使用相机拍照返回
-		if (requestCode == 1) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
 			ZoomUri(Uri.fromFile(Imagefile));
 		}
 		// 使用相册选择照片返回

@@ -22,7 +22,8 @@ import com.garvobex.maimaihui.R;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -52,7 +53,7 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
     }
 
     private void init() {
-        new ChangeTitleTodo(this, "实名认证");
+        new ChangeTitleTodo(this, "单位认证");
         sureTextView = (TextView) findViewById(R.id.changemind_danwei_sure_suretextview);
         sureTextView.setOnClickListener(this);
         imageView = (ImageView) findViewById(R.id.danwei_imageview);
@@ -152,12 +153,13 @@ public class DanWeiSureActivity extends MyBaseActivity implements View.OnClickLi
                 Uri uri = data.getData();
                 ContentResolver cr = this.getContentResolver();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr
-                            .openInputStream(uri));
+                    InputStream in = cr.openInputStream(uri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     geturl(bitmap);
                     imageView.setImageBitmap(bitmap);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

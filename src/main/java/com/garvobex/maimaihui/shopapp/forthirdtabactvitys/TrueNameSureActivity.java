@@ -24,7 +24,8 @@ import com.garvobex.maimaihui.R;
 import com.garvobex.maimaihui.myhttp.MyHttpRequest;
 import com.garvobex.maimaihui.myhttp.MyHttpResultCallback;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -214,8 +215,9 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 			Uri uri = data.getData();
 			ContentResolver contentResolver = getContentResolver();
 			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(contentResolver
-						.openInputStream(uri));
+				InputStream in = contentResolver.openInputStream(uri);
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				if (mswitch == 1) {
 					geturl(bitmap);
 					zhengImageView.setImageBitmap(bitmap);
@@ -223,7 +225,7 @@ public class TrueNameSureActivity extends MyBaseActivity implements
 					geturl(bitmap);
 					fanImageView.setImageBitmap(bitmap);
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
