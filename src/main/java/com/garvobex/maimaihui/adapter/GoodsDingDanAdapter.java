@@ -60,6 +60,8 @@ public class GoodsDingDanAdapter extends BaseAdapter {
             objects[i] = jsonObject.toString();
             i++;
         }
+        cs.close();
+        db.close();
 
 
         //把商品信息发送给界面

@@ -305,6 +305,7 @@ public class GoodsRightListViewAdapter extends BaseAdapter implements View.OnCli
 			is = true;
 			break;
 		}
+		cs.close();
 		return is;
 	}
 
@@ -315,6 +316,7 @@ public class GoodsRightListViewAdapter extends BaseAdapter implements View.OnCli
 			number = cs.getString(cs.getColumnIndex("number"));
 			break;
 		}
+		cs.close();
 		return number;
 	}
 }

@@ -374,6 +374,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 		} else {
 			checkBoolean = false;
 		}
+		cs.close();
 		return checkBoolean;
 	}
 
@@ -390,6 +391,7 @@ public class SouSuoContentAdapter extends BaseAdapter implements
 			numberString = cs.getString(cs.getColumnIndex("number"));
 
 		}
+		cs.close();
 		return numberString;
 	}
 

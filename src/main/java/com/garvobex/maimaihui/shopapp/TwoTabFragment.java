@@ -160,9 +160,13 @@ public class TwoTabFragment extends Fragment implements MyHttpResultCallback{
 				}
 			}else {
 				ShowToast(jsObject.getString("content"));
+				orderformlistview.onRefreshComplete();
+				if (httpresultcode==2) index--;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			orderformlistview.onRefreshComplete();
+			if (httpresultcode==2) index--;
 		}
 	}
 	public void ShowToast(String string) {

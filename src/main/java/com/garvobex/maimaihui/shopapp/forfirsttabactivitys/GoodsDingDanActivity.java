@@ -97,6 +97,7 @@ public class GoodsDingDanActivity extends MyBaseActivity implements View.OnClick
 			           sqLiteDatabase.execSQL(sql);
 			           sql = "delete from goods";
 			           sqLiteDatabase.execSQL(sql);
+			           sqLiteDatabase.close();
 			           ShowToast(jsonObject.getString("content"));
 			           Intent intent = new Intent(this, ShopAppActivity.class);
 			           startActivity(intent);

@@ -126,6 +126,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 				"maimaihui.db", Context.MODE_PRIVATE, null);
 		db.execSQL("create table if not exists goods(_id integer primary key autoincrement,goodsid text not null,name text not null,number text not null,money text not null)");
 		db.execSQL("delete from goods");
+		db.close();
 		handler.sendEmptyMessage(88);
 		handler.sendEmptyMessage(3);
 		getgoodscarpopwind();
@@ -337,11 +338,16 @@ public class GoodsFragment extends Fragment implements View.OnClickListener,
 				setAnim(drawable, start_location);
 			} catch (Exception e) {
 				e.printStackTrace();
-			} finally {
 				isClean = true;
 			}
 		}
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		((ViewGroup) getActivity().getWindow().getDecorView()).removeView(animation_viewGroup);
 	}
 
 	private FrameLayout createAnimLayout() {

@@ -199,6 +199,7 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 		db.execSQL(sql);
 		String sql2="delete from goods";
 		db.execSQL(sql2);
+		db.close();
 		/**商品数量按钮刷新*/
 		handler.sendEmptyMessage(88);
 		/**更新商品信息*/
@@ -333,10 +334,12 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 			}else {
 				ShowToast(joJsonObject.getString("content"));
 				listView.onRefreshComplete();
+				if (httpresultcode==2) mindex--;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			listView.onRefreshComplete();
+			if (httpresultcode==2) mindex--;
 		}
 	}
 	
@@ -353,7 +356,6 @@ public class SouSuoContentActivity extends MyBaseActivity implements View.OnClic
 		      setAnim(drawable, start_location);  
 		    } catch (Exception e) {  
 		      e.printStackTrace();  
-		      } finally {  
 		       isClean = true;  
 		     }  
 		}  

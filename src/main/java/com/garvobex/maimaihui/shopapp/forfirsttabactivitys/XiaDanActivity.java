@@ -100,6 +100,7 @@ public class XiaDanActivity extends MyBaseActivity implements MyHttpResultCallba
 					db.execSQL(sql);
 					String deleteSql = "delete from goods";
 					db.execSQL(deleteSql);
+					db.close();
 					ShowToast(jsObject.getString("content"));
 					Intent intent = new Intent(XiaDanActivity.this,
 							ShopAppActivity.class);
